@@ -1,0 +1,19 @@
+package com.m039.base.library.widget.preview.featured.text;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class FeaturedImageAndTextPreviewView extends FeaturedBaseTextPreviewView {
+
+    /**
+     * Inherits the ad label binding from FeaturedBaseTextPreviewView and adds nothing else.
+     */
+    public FeaturedImageAndTextPreviewView(Context context) {
+        super(context);
+    }
+
+    public FeaturedImageAndTextPreviewView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+}
