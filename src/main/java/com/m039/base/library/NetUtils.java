@@ -366,7 +366,7 @@ public class NetUtils {
         }
 
         final String[] verifiedHostnames =
-                context.getResources().getStringArray(Resources2.XmlIds.verified_hostnames);
+                context.getResources().getStringArray(Resources2.ArrayIds.verified_hostnames);
 
         // Хосты из списка принимаются без проверки имени, остальные проверяются стандартно.
         hostnameVerifier = new HostnameVerifier() {

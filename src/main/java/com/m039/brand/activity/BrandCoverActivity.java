@@ -66,8 +66,8 @@ public class BrandCoverActivity extends BaseActivity {
                     openHeadActivity();
                 } else {
                     getProgressHelper()
-                        .setMessage(Resources2.Strings.loading)
-                        .show();
+                        .setMessageRes(Resources2.Strings.loading)
+                        .show2();
                     startServerService();
                     // Posted to the main looper so update runs on a later pass, after the actions
                     // call has returned.
@@ -96,9 +96,9 @@ public class BrandCoverActivity extends BaseActivity {
     
     @Override
     protected void onReceiverSuccess(ServerService.ServerBroadcastReceiver receiver, String action) {
-        if (action.equals("com.example.kula.base_intent_service.action.GET_CONTENT")) {
-            final ArrayList entities = receiver.getContentItems();
-            sections = receiver.getSections();
+        if (action.equals("com.m039.kula.base_intent_service.action.GET_CONTENT")) {
+            final ArrayList entities = receiver.getPageEntities();
+            sections = receiver.getSectionEntities();
             if (pageService != null) {
                 pageService.postDispatchTask(new BaseItemBoundService.DispatchCallback() {
                     @Override
@@ -123,22 +123,22 @@ public class BrandCoverActivity extends BaseActivity {
                 busy = false;
             }
         }
-        getProgressHelper().hide();
+        getProgressHelper().dismiss();
     }
     
     @Override
     protected void onReceiverError(ServerService.ServerBroadcastReceiver receiver, String action) {
         // Only network and database errors show a toast and release a pending tap; any other code
         // just hides the progress.
-        if (receiver.getErrorCode().equals("com.example.kula.base_intent_service.error_code.NET_ERROR") ||
-            receiver.getErrorCode().equals("com.example.kula.base_intent_service.error_code.DB_ERROR")) {
+        if (receiver.getErrorCode().equals("com.m039.kula.base_intent_service.error_code.NET_ERROR") ||
+            receiver.getErrorCode().equals("com.m039.kula.base_intent_service.error_code.DB_ERROR")) {
             if (busy) {
                 ToastUtils.createToast(BrandCoverActivity.this,
                         receiver.getErrorText(), Toast.LENGTH_SHORT).show();
                 busy = false;
             }
         }
-        getProgressHelper().hide();
+        getProgressHelper().dismiss();
     }
     
     @Override
@@ -213,7 +213,7 @@ public class BrandCoverActivity extends BaseActivity {
             pageService.postAttachTask(new BaseItemBoundService.PostAttachCallback() {
                 @Override
                 public void onAttachPosted(Context context) {
-                    getProgressHelper().hide();                    
+                    getProgressHelper().dismiss();                    
                     BaseHeadActivity.startSectionsActivity(BrandCoverActivity.this, sections, BrandHeadActivity.class);
                     busy = false;
                 }
@@ -243,14 +243,14 @@ public class BrandCoverActivity extends BaseActivity {
     }
     
     void startServerService() {
-        ServerService.actions(this);
+        ServerService.getRootIntent(this);
     }
     
     void postServerStart() {
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                ServerService.update(BrandCoverActivity.this);
+                ServerService.getSectionsRequest(BrandCoverActivity.this);
             }
         });
     }

@@ -29,7 +29,7 @@ public class CommentAdapter extends ArrayAdapter<Comment> {
     boolean reversed = false;
 
     public CommentAdapter(Context context, Handler src_network, Handler src_image, List<Comment> objects) {
-        super(context, AppResources.layout.e_comment, objects);
+        super(context, AppResources.LayoutRes.e_comment, objects);
 
         this.networkHandler = src_network;
         this.imageHandler   = src_image;
@@ -44,20 +44,20 @@ public class CommentAdapter extends ArrayAdapter<Comment> {
         final Comment comment = getItem(pos);
 
         final View itemView = convertView == null ? ((LayoutInflater) getContext()
-                .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(AppResources.layout.e_comment, parent, false)
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(AppResources.LayoutRes.e_comment, parent, false)
                 : convertView;
 
-        ((TextView) itemView.findViewById(AppResources.id.user_name)).setText(comment.from.userName);
-        ((TextView) itemView.findViewById(AppResources.id.message)).setText(comment.message);
+        ((TextView) itemView.findViewById(AppResources.IdRes.user_name)).setText(comment.from.userName);
+        ((TextView) itemView.findViewById(AppResources.IdRes.message)).setText(comment.message);
 
         // The info line and user picture are bound in a later message on the UI thread, so getView
         // returns before they are set.
         uiHandler.post(new Runnable() {
             @Override
             public void run() {
-                setInfoText((TextView) itemView.findViewById(AppResources.id.info), comment.likeCount, comment.createdTime);
+                setInfoText((TextView) itemView.findViewById(AppResources.IdRes.info), comment.likeCount, comment.createdTime);
 
-                UserPic userPic = (UserPic) itemView.findViewById(AppResources.id.user_pic);
+                UserPic userPic = (UserPic) itemView.findViewById(AppResources.IdRes.user_pic);
                 userPic.useCircleCacheTag();
                 // The picture gets the mapped list index, not the display position.
                 userPic.setPosition(pos);
@@ -86,13 +86,13 @@ public class CommentAdapter extends ArrayAdapter<Comment> {
             } else if (1 <= t && t <= 45) {
                 s = t + " minutes ago";
             } else if (45 <= t && t <= 89) {
-                s = "About 1 hour";
+                s = "About 1 hour ago";
             } else if (90 <= t && t <= (24 * 60 - 1)) {
                 s = "About " + (t / 60) + " hours ago";
             } else if ((24 * 60) <= t && t <= 2529) {
-                s = "1 day";
+                s = "1 day ago";
             } else if (2530 <= t && t <= (30 * 24 * 60 - 1)) {
-                s = t / (24 * 60) + "days ago";
+                s = t / (24 * 60) + " days ago";
             } else if ((30 * 24 * 60) <= t && t <= (2 * 30 * 24 * 60 - 1)) {
                 s = "About 1 month ago";
             } else if ((2 * 30 * 24 * 60) <= t && t <= (365 * 24 * 60 - 1)) {

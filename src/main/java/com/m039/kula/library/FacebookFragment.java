@@ -26,6 +26,8 @@ import android.widget.Toast;
 import android.widget.WrapperListAdapter;
 
 import com.devsmart.android.ui.HorizontalListView;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.m039.base.library.ToastUtils;
 import com.m039.base.library.fragment.AlertDialogFragment;
@@ -48,8 +50,10 @@ import java.util.LinkedList;
 
 public class FacebookFragment extends Fragment implements AlertDialogFragment.DialogClickListener {
 
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class FqlUser {
         public String uid;
+        @JsonProperty("pic_square")
         public String picSquare;
     }
 
@@ -422,7 +426,7 @@ public class FacebookFragment extends Fragment implements AlertDialogFragment.Di
     }
 
     @Override
-    public void onDialogResult(Bundle result) {
+    public void onDialogClick(Bundle result) {
         // pending fields are cleared before dispatch, whatever the dialog result, so the next item
         // click can open a new dialog.
         final View view = pendingView;

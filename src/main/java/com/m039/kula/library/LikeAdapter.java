@@ -20,7 +20,7 @@ public class LikeAdapter extends ArrayAdapter<Like> {
     Handler networkHandler;
 
     public LikeAdapter(Context context, Handler src_network, Handler src_image, List<Like> objects) {
-        super(context, AppResources.layout.e_like, objects);
+        super(context, AppResources.LayoutRes.e_like, objects);
         // The Handler binds to the constructing thread's looper, so posted bindings run on that
         // thread.
         this.handler = new Handler();
@@ -34,7 +34,7 @@ public class LikeAdapter extends ArrayAdapter<Like> {
         final Like like = getItem(position);
 
         final View itemView = convertView == null ? ((LayoutInflater) getContext()
-                .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(AppResources.layout.e_like, parent, false)
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(AppResources.LayoutRes.e_like, parent, false)
                 : convertView;
 
         // The picture is bound in a later message, after getView returns. The Like itself is
@@ -42,7 +42,7 @@ public class LikeAdapter extends ArrayAdapter<Like> {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                UserPic userPic = (UserPic) itemView.findViewById(AppResources.id.user_pic);
+                UserPic userPic = (UserPic) itemView.findViewById(AppResources.IdRes.user_pic);
                 userPic.useRectangleCacheTag();
                 userPic.setPosition(position);
                 userPic.setNetworkHandler(networkHandler);

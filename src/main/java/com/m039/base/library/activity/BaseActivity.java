@@ -57,7 +57,7 @@ public class BaseActivity extends KActivity implements AlertDialogFragment.Dialo
 
         // savedInstanceState is null on a fresh launch and non-null when the activity is
         // recreated.
-        KulaStateManager.getInstance().restoreFromBundle(savedInstanceState);
+        KulaStateManager.getInstance().onCreate(savedInstanceState);
 
         onDrawerClose();
     }
@@ -96,7 +96,7 @@ public class BaseActivity extends KActivity implements AlertDialogFragment.Dialo
 
         super.onSaveInstanceState(outState);
 
-        KulaStateManager.getInstance().saveToBundle(outState);
+        KulaStateManager.getInstance().saveState(outState);
         // PIN data is written only when it has changed, alongside the saved state.
         PinManager.getInstance(this).saveIfChanged(this);
     }
@@ -170,7 +170,7 @@ public class BaseActivity extends KActivity implements AlertDialogFragment.Dialo
     }
 
     @Override
-    public void onDialogResult(Bundle extras) {
+    public void onDialogClick(Bundle extras) {
 
     }
 
@@ -214,7 +214,7 @@ public class BaseActivity extends KActivity implements AlertDialogFragment.Dialo
     public void setSectionEntities(ArrayList<SectionEntity> entities) {
 
         if (entities != null) {
-            KulaStateManager.getInstance().getState().setSectionEntities(entities);
+            KulaStateManager.getInstance().getState().setSelectedSections(entities);
         } else {
             setSectionEntities(new ArrayList<SectionEntity>());
         }
@@ -224,14 +224,14 @@ public class BaseActivity extends KActivity implements AlertDialogFragment.Dialo
 
         ArrayList<SectionEntity> entities;
 
-        entities = KulaStateManager.getInstance().getState().getSectionEntities();
+        entities = KulaStateManager.getInstance().getState().getSelectedSections();
 
         return entities;
     }
 
     public void setLastSelection(String selection) {
 
-        KulaStateManager.getInstance().getState().setLastSelection(selection);
+        KulaStateManager.getInstance().getState().setSelectedSectionId(selection);
     }
 
     public void onClick(View v) {
@@ -288,7 +288,7 @@ public class BaseActivity extends KActivity implements AlertDialogFragment.Dialo
         @Override
         public void onSuccess() {
 
-            String serviceTag = getResult().getServiceTag();
+            String serviceTag = getResult().getAction();
 
             onServiceSuccess(this, serviceTag);
         }
@@ -296,7 +296,7 @@ public class BaseActivity extends KActivity implements AlertDialogFragment.Dialo
         @Override
         public void onError() {
 
-            String serviceTag = getResult().getServiceTag();
+            String serviceTag = getResult().getAction();
 
             onServiceError(this, serviceTag);
         }
@@ -307,7 +307,7 @@ public class BaseActivity extends KActivity implements AlertDialogFragment.Dialo
         @Override
         public void onSuccess(Context context) {
 
-            String serviceTag = getServiceTag();
+            String serviceTag = getAction();
 
             onReceiverSuccess(this, serviceTag);
 
@@ -319,7 +319,7 @@ public class BaseActivity extends KActivity implements AlertDialogFragment.Dialo
         @Override
         public void onError(Context context) {
 
-            String serviceTag = getServiceTag();
+            String serviceTag = getAction();
 
             onReceiverError(this, serviceTag);
 

@@ -41,7 +41,7 @@ public class BasePinActivity extends PinActivity {
 		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		// The shared text is the pin title followed by its content link; the chooser lets the user
 		// pick the target app.
-		intent.putExtra(Intent.EXTRA_TEXT, pinEntity.getTitle() + " " + pinEntity.getContent().getLink());
+		intent.putExtra(Intent.EXTRA_TEXT, pinEntity.getTitle() + " " + pinEntity.getContent().getUrl());
 		startActivity(Intent.createChooser(intent, "Share"));
 	}
 

@@ -44,8 +44,8 @@ public class BaseZeroActivity extends BaseActivity {
     protected void onReceiverSuccess(ServerService.ServerBroadcastReceiver receiver, String action) {
 
         if (action.equals("com.m039.kula.base_intent_service.action.GET_INIT")) {
-            final ArrayList resources = receiver.getResourceList();
-            final ArrayList contentTypes = receiver.getContentTypeList();
+            final ArrayList resources = receiver.getResources();
+            final ArrayList contentTypes = receiver.getContentTypes();
             final String version = receiver.getVersion();
             // Storing resources, content types and the version goes through the handler. After
             // onStart that handler runs on the background thread made there, so the saving happens
@@ -119,9 +119,9 @@ public class BaseZeroActivity extends BaseActivity {
         // The three requests are sent once per activity. The saved "started" flag carries this
         // across recreation.
         if (!servicesStarted) {
-            ServerService.startGetInit(this);
-            ServerService.startGetSections(this);
-            ServerService.startGetCovers(this);
+            ServerService.getInitIntent(this);
+            ServerService.getSectionsRequest(this);
+            ServerService.getCoversIntent(this);
             servicesStarted = true;
         }
 
@@ -155,7 +155,7 @@ public class BaseZeroActivity extends BaseActivity {
     }
 
     @Override
-    public void onDialogResult(Bundle resultCode) {
+    public void onDialogClick(Bundle resultCode) {
 
         boolean dismiss = resultCode.getBoolean("dismiss");
         boolean isError = resultCode.getBoolean("error");

@@ -52,26 +52,26 @@ public class DebugInfoActivity extends BaseActivity {
     Spannable buildDebugText(ContentArticleEntity articleEntity) {
         // Compact mode is turned off on each part that exists before the parts are printed.
         if (articleEntity.mKContent != null)
-            articleEntity.mKContent.setCompact(false);
+            articleEntity.mKContent.setConcise(false);
         if (articleEntity.mKContentType != null)
-            articleEntity.mKContentType.setCompact(false);
+            articleEntity.mKContentType.setConcise(false);
         if (articleEntity.mKAuthor != null)
-            articleEntity.mKAuthor.setCompact(false);
+            articleEntity.mKAuthor.setConcise(false);
         if (articleEntity.mKSource != null)
-            articleEntity.mKSource.setCompact(false);
+            articleEntity.mKSource.setConcise(false);
 
         SpannableStringBuilder text = new SpannableStringBuilder();
 
         // The four parts are used below without null checks. A missing part throws here, which
         // onCreate catches before closing the activity.
         text.append("[ArticleEntity]\n");
-        text.append(Html.fromHtml(String.format("  <font color='#00FF00'>Content[%s]</font>:<br/>", articleEntity.mKContent.getId())));
+        text.append(Html.fromHtml(String.format("  <font color='#00FF00'>Content[%s]</font>:<br/>", articleEntity.mKContent.getKey())));
         text.append(prettyJson(articleEntity.mKContent.toString()) + "\n");
-        text.append(Html.fromHtml(String.format("  <font color='#00FF00'>ContentType[%s]</font>:<br/>", articleEntity.mKContentType.getId())));
+        text.append(Html.fromHtml(String.format("  <font color='#00FF00'>ContentType[%s]</font>:<br/>", articleEntity.mKContentType.getKey())));
         text.append(prettyJson(articleEntity.mKContentType.toString()) + "\n");
-        text.append(Html.fromHtml(String.format("  <font color='#00FF00'>Author[%s]</font>:<br/>", articleEntity.mKAuthor.getId())));
+        text.append(Html.fromHtml(String.format("  <font color='#00FF00'>Author[%s]</font>:<br/>", articleEntity.mKAuthor.getKey())));
         text.append(prettyJson(articleEntity.mKAuthor.toString()) + "\n");
-        text.append(Html.fromHtml(String.format("  <font color='#00FF00'>Source[%s]</font>:<br/>", articleEntity.mKSource.getId())));
+        text.append(Html.fromHtml(String.format("  <font color='#00FF00'>Source[%s]</font>:<br/>", articleEntity.mKSource.getKey())));
         text.append(prettyJson(articleEntity.mKSource.toString()) + "\n");
         text.append(Html.fromHtml(String.format("  <font color='#00FF00'>BodyAsText</font>:<br/>")));
         text.append(BodyUtil.extractBodyText(articleEntity.mKContent) + "\n");

@@ -53,7 +53,7 @@ public class ImageViewActivity extends BaseActivity {
             new CacheUtils.BitmapCallback() {
 
                 @Override
-                public void onBitmapLoaded(Bitmap bitmap) {
+                public void onBitmap(Bitmap bitmap) {
                     // Holds the same class-wide lock as onDestroy. Showing a bitmap and recycling
                     // the drawable's bitmaps cannot interleave.
                     synchronized (ImageViewActivity.class) {
@@ -102,13 +102,13 @@ public class ImageViewActivity extends BaseActivity {
         Log.d("appdev-ImageViewActivity", "onCreate: url = " + url);
 
         // The start animations pair with the stop animations set in onBackPressed.
-        overridePendingTransition(Resources2.Anims.a_image_view__start__enter, Resources2.Anims.a_image_view__start__exit);
+        overridePendingTransition(Resources2.Animations.a_image_view__start__enter, Resources2.Animations.a_image_view__start__exit);
     }
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(Resources2.Anims.a_image_view__stop__enter, Resources2.Anims.a_image_view__stop__exit);
+        overridePendingTransition(Resources2.Animations.a_image_view__stop__enter, Resources2.Animations.a_image_view__stop__exit);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.m039.base.library.common.Resources2;
+import com.m039.base.library.resources5.Resources2;
 import com.m039.base.library.util.ResourceUtils;
 
 import java.util.Locale;

@@ -7,7 +7,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.m039.base.library.StreamUtils;
+import com.m039.base.library.Utils;
 import com.m039.base.library.fragment.PageFragment;
 import com.m039.base.library.item.PageEntity;
 import com.m039.base.library.resources3.AppResources;
@@ -46,7 +46,7 @@ public class PagerDemoActivity extends Activity
         // With no pages extra, for example when launched directly, the bundled raw JSON is used
         // instead.
         if (pages == null) {
-            pages = PageEntity.parseList(loadTestContent());
+            pages = PageEntity.fromJson(loadTestContent());
         }
 
         // On recreation the FragmentManager restores the fragment. Adding it again would stack a
@@ -67,7 +67,7 @@ public class PagerDemoActivity extends Activity
     {
         Resources res = getResources();
         InputStream rawContent = res.openRawResource(AppResources.Raw.content);
-        String rawData = StreamUtils.readString(rawContent);
+        String rawData = Utils.streamToString(rawContent);
 
         JSONObject json = null;
         try {

@@ -21,9 +21,9 @@ import com.m039.base.library.report.ScreenshotUtil;
 import com.m039.base.library.util.AnalyticsTracker;
 import com.squareup.picasso.Picasso;
 
-import org.acra.a.a_2;
+import org.acra.annotation.ReportsCrashes;
 
-@a_2(i = "")
+@ReportsCrashes(formKey = "")
 public class KApplication extends Application {
     private static final String TAG = "m039-KApplication";
 
@@ -53,7 +53,7 @@ public class KApplication extends Application {
         ContentManager.initDefaults(this);
 
         {
-            brandEnabled = getResources().getBoolean(Resources2.IntegerIds.brand);
+            brandEnabled = getResources().getBoolean(Resources2.BoolIds.brand);
         }
 
         {

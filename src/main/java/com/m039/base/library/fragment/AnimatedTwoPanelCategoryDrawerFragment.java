@@ -50,7 +50,7 @@ public class AnimatedTwoPanelCategoryDrawerFragment extends TwoPanelCategoryDraw
 
     bindLogoClick();
 
-    // Must exist before setCategory and onSaveInstanceState, which use it directly.
+    // Must exist before onNodesLoaded and onSaveInstanceState, which use it directly.
     this.panelAnimator = new PanelAnimator(view);
     if (savedInstanceState != null) {
       openedValue     = savedInstanceState.getFloat("extra.saved_opened_value", -1);
@@ -65,8 +65,8 @@ public class AnimatedTwoPanelCategoryDrawerFragment extends TwoPanelCategoryDraw
   }
 
   @Override
-  protected void setCategory(com.m039.base.library.item.CategoryNode item) {
-    super.setCategory(item);
+  protected void onNodesLoaded(com.m039.base.library.item.CategoryNode item) {
+    super.onNodesLoaded(item);
     // The restored offset is applied at once, with no animation.
     if (openedValue != -1) {
       panelAnimator.applyOffset(openedValue);

@@ -27,6 +27,7 @@ import com.m039.base.library.item.KSection;
 import com.m039.base.library.report.CrashUtil;
 import com.m039.base.library.resources.ResourceIds;
 import com.m039.base.library.util.AdapterViewHelper;
+import com.m039.base.library.util.CenterCropToPointTransformation;
 import com.m039.base.library.util.FaceCenters;
 import com.m039.base.library.widget.CategoryDrawerFrameLayout;
 import com.m039.base.library.widget.CategoryDrawerView;
@@ -146,14 +147,13 @@ public abstract class BaseCategoryDrawerFragment
                         // Picasso accepts a crop only after resize, so both are skipped when no
                         // positive size is known and the image loads at full size.
                         if (width > 0 && height > 0) {
-                            rc.resize(width, height);
-
                             PointF center = FaceCenters.getCenter(section.getThumbInfo());
                             // A known face center keeps that point inside the crop; otherwise the
                             // crop is centered.
                             if (center != null) {
-                                rc.centerCropToPoint(center);
+                                rc.transform(new CenterCropToPointTransformation(width, height, center));
                             } else {
+                                rc.resize(width, height);
                                 rc.centerCrop();
                             }
                         }

@@ -39,8 +39,8 @@ public class BasePageFragment
      */
     AdView.AdViewListener adListener = new AdView.AdViewListener() {
         @Override
-        public void onAdClick(View previewView, AdArticleEntity article) {
-            super.onAdClick(previewView, article);
+        public void sendClick(View previewView, AdArticleEntity article) {
+            super.sendClick(previewView, article);
             AppUtils.openUrlInBrowser(previewView.getContext(), article.getAdLink(), true);
         }
     };
@@ -93,7 +93,7 @@ public class BasePageFragment
 
             parentActivity.startActivity(intent);
         } else if (article instanceof AdArticleEntity) {
-            adListener.onAdClick(previewView, (AdArticleEntity) article);
+            adListener.sendClick(previewView, (AdArticleEntity) article);
         }
     }
 
@@ -115,8 +115,8 @@ public class BasePageFragment
             PageEntity pageEntity = getPageEntity2(position, null);
 
             if (pageEntity != null) {
-                for (PreviewEntity previewEntity: pageEntity.getPreviewEntities()) {
-                    AnalyticsUtil.sendGridView(previewEntity.getArticleEntity());
+                for (PreviewEntity previewEntity: pageEntity.getPreviews()) {
+                    AnalyticsUtil.sendGridView(previewEntity.getArticle());
                 }
 
                 addAds(pageEntity);
@@ -127,8 +127,8 @@ public class BasePageFragment
     }
 
     private void addAds(PageEntity pageEntity) {
-        for (PreviewEntity previewEntity: pageEntity.getPreviewEntities()) {
-            ArticleEntity articleEntity = previewEntity.getArticleEntity();
+        for (PreviewEntity previewEntity: pageEntity.getPreviews()) {
+            ArticleEntity articleEntity = previewEntity.getArticle();
 
             if (articleEntity instanceof AdArticleEntity) {
                 pendingAds.add((AdArticleEntity) articleEntity);

@@ -30,6 +30,7 @@ import com.m039.base.library.net.request.server.ContentRequest;
 import com.m039.base.library.resources2.AppResources;
 import com.m039.base.library.service.CoverService;
 import com.m039.base.library.test.AdTextBinder;
+import com.m039.base.library.util.CenterCropToPointTransformation;
 import com.m039.base.library.util.FaceCenters;
 import com.m039.base.library.widget.CoverFragmentFrameLayout;
 import com.squareup.picasso.Picasso;
@@ -465,12 +466,11 @@ public class CoverFragment extends Fragment {
                                     // sizes are positive. It is cropped around the face center
                                     // when one is known, and fitted inside otherwise.
                                     if (sizes[0] > 0 && sizes[1] > 0) {
-                                        requestCreator.resize(sizes[0], sizes[1]);
-
                                         PointF center = FaceCenters.getCenter(kImageInfo);
                                         if( center != null ) {
-                                            requestCreator.centerCropToPoint(center);
+                                            requestCreator.transform(new CenterCropToPointTransformation(sizes[0], sizes[1], center));
                                         } else {
+                                            requestCreator.resize(sizes[0], sizes[1]);
                                             requestCreator.centerInside();
                                         }
                                     }

@@ -70,7 +70,7 @@ public class MultiPanelCategoryDrawerFragment extends BaseCategoryDrawerFragment
             }
         }
 
-        // showCategory always fills panels.get(0), so at least one list is required.
+        // onNodesLoaded always fills panels.get(0), so at least one list is required.
         if (panels.size() == 0) {
             throw new IllegalArgumentException("Didn't find any list");
         }
@@ -104,7 +104,7 @@ public class MultiPanelCategoryDrawerFragment extends BaseCategoryDrawerFragment
     }
 
     @Override
-    protected void showCategory(CategoryNode aCategoryNode) {
+    protected void onNodesLoaded(CategoryNode aCategoryNode) {
         selectedCategory = aCategoryNode != null ? aCategoryNode : CategoryNode.createRoot();
         fillPanel(panels.get(0), selectedCategory, true);
     }

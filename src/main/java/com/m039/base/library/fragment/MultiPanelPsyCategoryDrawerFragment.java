@@ -138,7 +138,7 @@ public class MultiPanelPsyCategoryDrawerFragment extends MultiPanelCategoryDrawe
             }
         }
 
-        // At least one panel is required, because setCategoryRoot always fills listViews.get(0).
+        // At least one panel is required, because onNodesLoaded always fills listViews.get(0).
         if (listViews.size() == 0) {
             throw new IllegalArgumentException("Didn't find any list");
         }
@@ -173,7 +173,7 @@ public class MultiPanelPsyCategoryDrawerFragment extends MultiPanelCategoryDrawe
     }
 
     @Override
-    protected void setCategoryRoot(CategoryNode categoryNode) {
+    protected void onNodesLoaded(CategoryNode categoryNode) {
         selectedCategory2 = categoryNode;
         // Null means the tree is shown from a fresh root.
         if (categoryNode == null) {

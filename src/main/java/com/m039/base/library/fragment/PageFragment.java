@@ -84,7 +84,7 @@ public class PageFragment extends Fragment implements PageView.PreviewClickListe
     Uri uri = null;
 
     private ControlsHider overlayController = new ControlsHider();
-    ViewPager.e externalPageListener = null;
+    ViewPager.OnPageChangeListener externalPageListener = null;
 
     SeekBar.OnSeekBarChangeListener seekListener = new SeekBar.OnSeekBarChangeListener() {
         int progress;
@@ -117,7 +117,7 @@ public class PageFragment extends Fragment implements PageView.PreviewClickListe
             if (position >= 0) {
                 PageEntity pageEntity = getPageEntity2(position, scratchEntity);
                 if (pageEntity != null && pageEntity.getPreviewCount() > 0) {
-                    return ((PageEntity.PreviewEntity) pageEntity.getPreviews().get(0)).getArticleEntity();
+                    return ((PageEntity.PreviewEntity) pageEntity.getPreviews().get(0)).getArticle();
                 }
             }
             return null;
@@ -155,32 +155,32 @@ public class PageFragment extends Fragment implements PageView.PreviewClickListe
         }
     }
 
-    ViewPager.h pageChangeListener = new ViewPager.h() {
+    ViewPager.SimpleOnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
         int flipOffset = 1;
         PageEntity tempEntity = new PageEntity();
 
         @Override
-        public void b(int i) {
+        public void onPageScrollStateChanged(int i) {
             if (externalPageListener != null) {
-                externalPageListener.b(i);
+                externalPageListener.onPageScrollStateChanged(i);
             }
         }
 
         @Override
-        public void a(int i, float f, int i2) {
+        public void onPageScrolled(int i, float f, int i2) {
             if (externalPageListener != null) {
-                externalPageListener.a(i, f, i2);
+                externalPageListener.onPageScrolled(i, f, i2);
             }
         }
 
         @Override
-        public void a(int position) {
+        public void onPageSelected(int position) {
             PageFragment.this.onPageSelected(position);
 
             AnalyticsTracker.getInstance().sendEvent("User Interactions", "Flipping in grids", "Interaction");
 
             if (externalPageListener != null) {
-                externalPageListener.a(position);
+                externalPageListener.onPageSelected(position);
             }
 
             PageFlipInfo info = new PageFlipInfo();
@@ -206,13 +206,13 @@ public class PageFragment extends Fragment implements PageView.PreviewClickListe
             // an empty page.
             PageEntity entity = getPageEntity2(position, tempEntity);
             if (entity != null) {
-                if (entity.hidesControls()) {
-                    overlayController.enableHiding();
+                if (entity.hasAdPreview()) {
+                    overlayController.fadeOut();
                 } else {
-                    overlayController.disableHiding();
+                    overlayController.fadeIn();
                 }
             } else {
-                overlayController.disableHiding();
+                overlayController.fadeIn();
             }
         }
     };
@@ -290,7 +290,7 @@ public class PageFragment extends Fragment implements PageView.PreviewClickListe
                     }
 
                     if (cursor.moveToPosition(position)) {
-                        PageContentProvider.PageItemAccessor.readPageEntity(cursor, pageEntity, null);
+                        PageContentProvider.PageItemAccessor.readItem(cursor, pageEntity, null);
                     }
                 }
             }
@@ -571,7 +571,7 @@ public class PageFragment extends Fragment implements PageView.PreviewClickListe
 
     }
 
-    public void setExternalPageListener(ViewPager.e externalPageListener) {
+    public void setExternalPageListener(ViewPager.OnPageChangeListener externalPageListener) {
         this.externalPageListener = externalPageListener;
     }
 

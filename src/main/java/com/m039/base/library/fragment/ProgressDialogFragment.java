@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.m039.base.library.resources.Resources2;
+import com.m039.base.library.resources5.Resources2;
 
 /**
  * A no-title progress dialog whose text survives recreation and whose cancel is reported to the

@@ -7,7 +7,7 @@ import android.content.res.Resources;
 import android.view.View;
 
 import com.m039.base.library.AppUtils;
-import com.m039.base.library.resources.Resources2;
+import com.m039.base.library.resources5.Resources2;
 import com.m039.base.library.util.ResourceUtils;
 
 public class ReinstallDialogFragment extends ConfirmDialogFragment {

@@ -24,6 +24,7 @@ import com.m039.base.library.item.KSection;
 import com.m039.base.library.resources.ResourceIds.DimenRes;
 import com.m039.base.library.resources.ResourceIds.IdRes;
 import com.m039.base.library.resources.ResourceIds.LayoutRes;
+import com.m039.base.library.util.CenterCropToPointTransformation;
 import com.m039.base.library.util.FaceCenters;
 import com.m039.base.library.widget.CategoryDrawerView;
 import com.squareup.picasso.Picasso;
@@ -76,7 +77,7 @@ public class ThreePanelCategoryDrawerFragment extends BaseCategoryDrawerFragment
         secondList = ((ListView) view.findViewById(IdRes.second_list));
         thirdList = ((ListView) view.findViewById(IdRes.third_list));
 
-        // The saved ids are only stored here. They take effect the next time setCategory runs and
+        // The saved ids are only stored here. They take effect the next time onNodesLoaded runs and
         // the lists are rebuilt.
         if (savedInstanceState != null) {
             savedFirstId = savedInstanceState.getString("extra.extra_saved_list_category_node_id", null);
@@ -87,7 +88,7 @@ public class ThreePanelCategoryDrawerFragment extends BaseCategoryDrawerFragment
 
     @Override
     protected
-    void setCategory(CategoryNode category) {
+    void onNodesLoaded(CategoryNode category) {
         // A null category falls back to an empty root so that setupFirstList always has children
         // to show.
         selectedCategory = category != null ? category : CategoryNode.createRoot();
@@ -394,15 +395,14 @@ public class ThreePanelCategoryDrawerFragment extends BaseCategoryDrawerFragment
                         // Cropping needs a target size, so without a positive size the image loads
                         // unresized and uncropped.
                         if (width > 0 && height2 > 0) {
-                            requestCreator.resize(width, height2);
-
                             // Crops around the point from FaceCenters when it yields one,
                             // otherwise around the middle.
                             final PointF center = FaceCenters.getCenter(section.getThumbInfo());
 
                             if (center != null) {
-                                requestCreator.centerCropToPoint(center);
+                                requestCreator.transform(new CenterCropToPointTransformation(width, height2, center));
                             } else {
+                                requestCreator.resize(width, height2);
                                 requestCreator.centerCrop();
                             }
                         }

@@ -49,7 +49,7 @@ public class TwoPanelCategoryDrawerFragment extends BaseCategoryDrawerFragment {
         firstList = ((ListView) view.findViewById(IdRes.list));
         auxList   = ((ListView) view.findViewById(IdRes.aux_list));
 
-        // The ids are kept until setCategory rebuilds the lists and restores the checks.
+        // The ids are kept until onNodesLoaded rebuilds the lists and restores the checks.
         if (savedInstanceState != null) {
             savedFirstId = savedInstanceState.getString("extra.extra_saved_list_category_node_id", null);
             savedAuxId   = savedInstanceState.getString("extra.extra_saved_aux_list_category_node_id", null);
@@ -58,7 +58,7 @@ public class TwoPanelCategoryDrawerFragment extends BaseCategoryDrawerFragment {
 
     @Override
     protected
-    void setCategory(CategoryNode category) {
+    void onNodesLoaded(CategoryNode category) {
         // A null category falls back to an empty root so that setupFirstList always has children
         // to show.
         selectedCategory = category != null ? category : CategoryNode.createRoot();

@@ -33,7 +33,7 @@ public class KContent extends BaseItem implements Parcelable, JsonParsable {
   }
 
   @Override
-  public int getContentType() {
+  public int getViewType() {
     return 5;
   }
 
@@ -46,7 +46,7 @@ public class KContent extends BaseItem implements Parcelable, JsonParsable {
     public KAdInfo() {}
 
     @Override
-    public int getContentType() {
+    public int getViewType() {
       return 0;
     }
 
@@ -134,7 +134,7 @@ public class KContent extends BaseItem implements Parcelable, JsonParsable {
     public KPublisherData() {}
 
     @Override
-    public int getContentType() {
+    public int getViewType() {
       return 0;
     }
 

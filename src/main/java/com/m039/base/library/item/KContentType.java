@@ -77,7 +77,7 @@ public class KContentType extends BaseItem implements Parcelable {
     }
 
     @Override
-    public int getContentType() {
+    public int getViewType() {
         return 0;
     }
 

@@ -42,7 +42,7 @@ public class KCover extends BaseItem implements Parcelable, JsonParsable {
     }
 
     @Override
-    public int getContentType() {
+    public int getViewType() {
         return 2;
     }
 

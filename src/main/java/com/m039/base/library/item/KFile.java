@@ -40,7 +40,7 @@ public class KFile extends BaseItem implements Parcelable {
     }
 
     @Override
-    public int getContentType() {
+    public int getViewType() {
         return 0;
     }
 

@@ -70,7 +70,7 @@ public class KImageInfo extends BaseItem implements Parcelable, JsonParsable, Ba
     }
 
     @Override
-    public int getContentType() {
+    public int getViewType() {
         return 0;
     }
 
@@ -212,7 +212,7 @@ public class KImageInfo extends BaseItem implements Parcelable, JsonParsable, Ba
         public KFace() {}
 
         @Override
-        public int getContentType() {
+        public int getViewType() {
             return 0;
         }
 

@@ -70,7 +70,7 @@ public class KPreview extends BaseItem
 	}
 	
 	@Override
-	public int getType() {				
+	public int getViewType() {				
 		return 0;
 	}
 	
@@ -195,7 +195,7 @@ public class KPreview extends BaseItem
 
 	@Override
 	public void readFromParcel(Parcel in) {
-		// The read order must match writeFieldsToParcel exactly, with the superclass fields first.
+		// The read order must match writeToParcel2 exactly, with the superclass fields first.
 		super.readFromParcel(in);
 			
 		mId = ParcelUtils.readString(in);
@@ -208,8 +208,8 @@ public class KPreview extends BaseItem
 	}
 	
 	@Override
-	public void writeFieldsToParcel(Parcel dest, int flags) {
-		super.writeFieldsToParcel(dest, flags);
+	public void writeToParcel2(Parcel dest, int flags) {
+		super.writeToParcel2(dest, flags);
 		
 		ParcelUtils.writeString(dest, flags, mId);
 		ParcelUtils.writeString(dest, flags, mWidth);
@@ -240,7 +240,7 @@ public class KPreview extends BaseItem
 	
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		writeFieldsToParcel(dest, flags);
+		writeToParcel2(dest, flags);
 	}	
 	  
 	@Override

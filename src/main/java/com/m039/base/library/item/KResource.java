@@ -54,7 +54,7 @@ public class KResource extends BaseItem
 	}
 
 	@Override
-	public int getType() {				
+	public int getViewType() {				
 		return 0;
 	}	
 	
@@ -115,7 +115,7 @@ public class KResource extends BaseItem
 
 	@Override
 	public void readFromParcel(Parcel in) {
-		// The read order must match writeFieldsToParcel, with the superclass fields first.
+		// The read order must match writeToParcel2, with the superclass fields first.
 		super.readFromParcel(in);
 			
 		mId = ParcelUtils.readString(in);
@@ -123,8 +123,8 @@ public class KResource extends BaseItem
 	}
 	
 	@Override
-	public void writeFieldsToParcel(Parcel dest, int flags) {
-		super.writeFieldsToParcel(dest, flags);
+	public void writeToParcel2(Parcel dest, int flags) {
+		super.writeToParcel2(dest, flags);
 		
 		ParcelUtils.writeString(dest, flags, mId);
 		ParcelUtils.writeString(dest, flags, mName);		
@@ -150,6 +150,6 @@ public class KResource extends BaseItem
 	
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		writeFieldsToParcel(dest, flags);
+		writeToParcel2(dest, flags);
 	}
 }

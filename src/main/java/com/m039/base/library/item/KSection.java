@@ -128,7 +128,7 @@ public class KSection extends BaseItem
 	}	
 	
 	@Override
-	public int getType() {
+	public int getViewType() {
 		return 1;
 	}	
 	
@@ -375,7 +375,7 @@ public class KSection extends BaseItem
 			mCategoryName = ParcelUtils.readString(in);
 		}
 		
-		// The thumb is read only for version 1 or higher, although writeFieldsToParcel always
+		// The thumb is read only for version 1 or higher, although writeToParcel2 always
 		// appends it.
 		if (mCurrentParcelVersion >= 1) {
 			
@@ -386,9 +386,9 @@ public class KSection extends BaseItem
 	}
 	
 	@Override
-	public void writeFieldsToParcel(Parcel dest, int flags) {
+	public void writeToParcel2(Parcel dest, int flags) {
 		// The write order must match readFromParcel field for field, with mThumbInfo last.
-		super.writeFieldsToParcel(dest, flags);
+		super.writeToParcel2(dest, flags);
 		
 		ParcelUtils.writeString(dest, flags, mId);
 		ParcelUtils.writeString(dest, flags, mSourceId);
@@ -427,7 +427,7 @@ public class KSection extends BaseItem
 	
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		writeFieldsToParcel(dest, flags);
+		writeToParcel2(dest, flags);
 	}
 	
 	@Override

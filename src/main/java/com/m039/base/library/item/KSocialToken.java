@@ -39,7 +39,7 @@ public class KSocialToken extends BaseItem
 	}
 
 	@Override
-	public int getType() {
+	public int getViewType() {
 		return 0;
 	}
 	
@@ -117,7 +117,7 @@ public class KSocialToken extends BaseItem
 
 	@Override
 	public void readFromParcel(Parcel in) {
-		// The read order must match writeFieldsToParcel, with the superclass fields first.
+		// The read order must match writeToParcel2, with the superclass fields first.
 		super.readFromParcel(in);
 			
 		mToken = ParcelUtils.readString(in);
@@ -126,8 +126,8 @@ public class KSocialToken extends BaseItem
 	}
 	
 	@Override
-	public void writeFieldsToParcel(Parcel dest, int flags) {
-		super.writeFieldsToParcel(dest, flags);
+	public void writeToParcel2(Parcel dest, int flags) {
+		super.writeToParcel2(dest, flags);
 		
 		ParcelUtils.writeString(dest, flags, mToken);
 		ParcelUtils.writeString(dest, flags, mSourceId);
@@ -154,6 +154,6 @@ public class KSocialToken extends BaseItem
 	
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		writeFieldsToParcel(dest, flags);
+		writeToParcel2(dest, flags);
 	}
 }

@@ -107,7 +107,7 @@ public class ContentManager {
         String name = resource.getName().toLowerCase(Locale.ENGLISH);
 
         resourcesByLowerName.put(name, resource);
-        resourcesByName.put(resource.getId(), resource);
+        resourcesByName.put(resource.getKey(), resource);
         resourcesById.put(AccountResource.fromResource(resource), resource);
     }
 
@@ -144,7 +144,7 @@ public class ContentManager {
     }
 
     public void addContentType(KContentType contentType) {
-        contentTypesById.put(contentType.getId(), contentType);
+        contentTypesById.put(contentType.getKey(), contentType);
 
         String name = contentType.getName().toLowerCase(Locale.ENGLISH);
         contentTypesByName.put(name, contentType);

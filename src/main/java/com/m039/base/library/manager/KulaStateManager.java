@@ -33,6 +33,7 @@ public class KulaStateManager extends SaveStateManager {
         ArrayList<SectionEntity> sections = new ArrayList<>();
         boolean inSocial = false;
         boolean inMagazine = false;
+        boolean settingFlag = false;
 
         public Set<String> filters = new HashSet<>();
 
@@ -65,6 +66,10 @@ public class KulaStateManager extends SaveStateManager {
 
         public void incrementPosition() {
             ++position;
+        }
+
+        public void setSettingFlag(boolean value) {
+            settingFlag = value;
         }
 
         /**

@@ -780,6 +780,10 @@ public abstract class BaseItemContentProvider extends ContentProvider {
 
             void writeToParcel(Parcel parcel, int flags);
 
+            void writeToParcel3(Parcel parcel, int flags);
+
+            void writeToParcel4(Parcel parcel);
+
         }
 
         public interface JsonItem extends BaseItem {

@@ -94,7 +94,7 @@ public class AdView extends FrameLayout {
         if (webHolder != null) {
             webHolder.setVisibility(View.INVISIBLE);
         }
-        if (AppInfo.DEBUG) {
+        if (AppInfo.debugFlag) {
             inflate(getContext(), R.layout.v_ad_debug, this);
             debugText = (TextView) findViewById(R.id.text_debug);
         }
@@ -139,7 +139,7 @@ public class AdView extends FrameLayout {
         if (webHolder != null) {
             webHolder.setVisibility(View.INVISIBLE);
         }
-        if (AppInfo.DEBUG) {
+        if (AppInfo.debugFlag) {
             inflate(getContext(), R.layout.v_ad_debug, this);
             debugText = (TextView) findViewById(R.id.text_debug);
         }

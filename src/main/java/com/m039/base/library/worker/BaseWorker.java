@@ -46,6 +46,26 @@ public class BaseWorker {
             return level;
         }
 
+        public void addError(String text) {
+            value = text;
+        }
+
+        public void addError(int resId) {
+            level = resId;
+        }
+
+        public void clearErrors() {
+            reset();
+        }
+
+        public String getError() {
+            return value;
+        }
+
+        public String getErrorCode() {
+            return name;
+        }
+
         /**
          * Clears every field so one Data instance can be passed to another dispatch.
          */
@@ -59,44 +79,51 @@ public class BaseWorker {
 
     public static abstract class Command {
         String[] args;
-        Map<String, String> options = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         Data data = null;
 
-        String getFirstArg() {
+        String getAction() {
             return getArg(0);
         }
 
+        /**
+         * An index past the given args reads as null.
+         */
         String getArg(int index) {
-            return args[index];
+            return index < args.length ? args[index] : null;
         }
 
         void setArgs(String[] args) {
             this.args = args;
         }
 
-        public void putOption(String option, String value) {
-            options.put(option, value);
+        public void putParam(String param, String value) {
+            params.put(param, value);
         }
 
         public boolean execute(Bundle data, Data userData) {
             boolean result = false;
 
-            // userData is stored only after validate passes; when validation fails, execute
-            // returns false and run is never called.
-            if (validate(data)) {
+            // userData is stored only after prepare passes; when preparation fails, execute
+            // returns false and execute() is never called.
+            if (prepare(data)) {
                 this.data = userData;
 
-                result = run();
+                result = execute();
             }
             return result;
         }
 
-        abstract boolean validate(Bundle params);
+        abstract boolean prepare(Bundle params);
 
-        abstract boolean run();
+        abstract boolean execute();
     }
 
     static class Error {
+        static IllegalArgumentException create(String[]... pairs) {
+            return newUsageError((Object[]) pairs);
+        }
+
         static IllegalArgumentException newException(String text) {
             return new IllegalArgumentException(text);
         }

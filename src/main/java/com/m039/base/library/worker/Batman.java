@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
 
-import com.m039.base.library.DumpUtils;
-import com.m039.base.library.HttpUtils;
+import com.m039.base.library.NetUtils;
 import com.m039.base.library.StringUtils;
+import com.m039.base.library.Utils;
 import com.m039.base.library.item.KAuthor;
 import com.m039.base.library.item.KContent;
 import com.m039.base.library.item.KContentType;
@@ -18,9 +18,9 @@ import com.m039.base.library.item.KResource;
 import com.m039.base.library.item.KSection;
 import com.m039.base.library.item.KSocialToken;
 import com.m039.base.library.item.KSource;
-import com.m039.base.library.net.KResponse;
 import com.m039.base.library.res.R;
-import com.m039.base.library.util.ResUtils;
+import com.m039.base.library.response.ApiResponse;
+import com.m039.base.library.util.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -128,14 +128,14 @@ public class Batman extends BaseWorker {
             out += String.format("  %s: %s\n", "info", info);
             out += String.format("  %s: %s\n", "token", token);
             out += String.format("  %s: %s\n", "sections", sections);
-            out += DumpUtils.dump("covers", covers);
-            out += DumpUtils.dump("content", contentMap);
-            out += DumpUtils.dump("sources", sourceMap);
-            out += DumpUtils.dump("authors", authorMap);
-            out += DumpUtils.dump("pages", pages);
-            out += DumpUtils.dump("resources", resources);
-            out += DumpUtils.dump("content-types", contentTypes);
-            out += DumpUtils.dump("socialTokens", socialTokens);
+            out += Utils.listToString("covers", covers);
+            out += Utils.mapToString("content", contentMap);
+            out += Utils.mapToString("sources", sourceMap);
+            out += Utils.mapToString("authors", authorMap);
+            out += Utils.listToString("pages", pages);
+            out += Utils.listToString("resources", resources);
+            out += Utils.listToString("content-types", contentTypes);
+            out += Utils.listToString("socialTokens", socialTokens);
             return out;
         }
     }
@@ -152,7 +152,7 @@ public class Batman extends BaseWorker {
     public Batman(Context ctx, Data data) {
         mData = data;
 
-        String u = ResUtils.getBuildString(ctx, R.string.server__dev_base_url, R.string.server__base_url);
+        String u = ResourceUtils.getStringOrDefault(ctx, R.string.server__dev_base_url, R.string.server__base_url);
         if (u != null) {
             baseUrl = u;
         }
@@ -178,16 +178,16 @@ public class Batman extends BaseWorker {
      * @param params request parameters
      * @return parsed server response
      */
-    public KResponse getKResponse(String rest, String method, Map<String, String> params) {
+    public ApiResponse getKResponse(String rest, String method, Map<String, String> params) {
         // rest is appended as-is, so routes must start with "/" (e.g. "/init").
         rest = baseUrl + rest;
         Log.d("demo-BaseWorker", String.format("[getKResponse]\n  rest = %s", rest));
-        JSONObject data = HttpUtils.requestJson(rest, method, params);
+        JSONObject data = NetUtils.fetchJson(rest, method, params);
 
         Log.d("demo-BaseWorkerv", "sended = " + rest);
         Log.d("demo-BaseWorkerv", "received = " + data);
 
-        KResponse response = new KResponse(data);
+        ApiResponse response = new ApiResponse(data);
         Log.d("demo-BaseWorker", "  " + response.toString());
         return response;
     }
@@ -214,13 +214,13 @@ public class Batman extends BaseWorker {
         @Override
         boolean execute() {
             boolean out = false;
-            KResponse response = get("/init");
+            ApiResponse response = get("/init");
             if (response.isSuccess()) {
                 JSONObject data = response.getData();
                 // Results are appended, not replaced, so running the command twice on the same
                 // Data doubles these lists.
                 mData.resources.addAll(KResource.parseList(data));
-                mData.contentTypes.addAll(KContentType.parseList(data));
+                mData.contentTypes.addAll(KContentType.listFromJson(data));
                 // optString gives "" rather than null when the key is absent.
                 mData.version = data.optString("version");
 
@@ -282,11 +282,11 @@ public class Batman extends BaseWorker {
         @Override
         boolean execute() {
             boolean out = false;
-            KResponse response = get("/source/info");
+            ApiResponse response = get("/source/info");
             if (response.isSuccess()) {
                 JSONObject data = response.getData();
 
-                mData.info = KFile.parse(data);
+                mData.info = KFile.fromJson(data);
                 out = true;
             }
             return out;
@@ -322,13 +322,13 @@ public class Batman extends BaseWorker {
         @Override
         boolean execute() {
             boolean out = false;
-            KResponse response = get("/covers");
+            ApiResponse response = get("/covers");
             if (response.isSuccess()) {
                 JSONObject data = response.getData();
 
-                mData.covers.addAll(KCover.parseList(data));
+                mData.covers.addAll(KCover.listFromJson(data));
                 // Authors go through addAuthor so they are also indexed by id in authorMap.
-                for (KAuthor s : KAuthor.parseList(data)) {
+                for (KAuthor s : KAuthor.listFromJson(data)) {
                     mData.addAuthor(s);
                 }
                 out = true;
@@ -430,7 +430,7 @@ public class Batman extends BaseWorker {
 
         @Override
         boolean execute() {
-            KResponse response = request("/user/" + getAction(), "post");
+            ApiResponse response = request("/user/" + getAction(), "post");
             Log.d("demo-BaseWorker", "resp: " + response.getData());
             return response.isSuccess();
         }
@@ -499,7 +499,7 @@ public class Batman extends BaseWorker {
             String action = getAction();
             // Sent as GET for every action, including register and login with the password in the
             // parameters.
-            KResponse response = get("/auth/" + getAction());
+            ApiResponse response = get("/auth/" + getAction());
             // The response carries the session token, so only the outcome is logged
             Log.d("demo-BaseWorker", "resp: " + response.isSuccess());
             boolean out = false;
@@ -614,21 +614,21 @@ public class Batman extends BaseWorker {
         boolean execute() {
             boolean out = false;
             // args[0] is the path segment, e.g. "/content/video" for args[0]="video".
-            KResponse response = get("/content/" + args[0]);
+            ApiResponse response = get("/content/" + args[0]);
             if (response.isSuccess()) {
                 JSONObject data = response.getData();
 
-                for (KContent s : KContent.parseList(data)) {
+                for (KContent s : KContent.listFromJson(data)) {
                     mData.addContent(s);
                 }
                 for (KSource s : KSource.parseList(data)) {
                     mData.addSource(s);
                 }
-                for (KAuthor s : KAuthor.parseList(data)) {
+                for (KAuthor s : KAuthor.listFromJson(data)) {
                     mData.addAuthor(s);
                 }
                 // Each parsed element is one page of previews, kept in order in pages.
-                for (List<KPreview> s : KPreview.parseList(data)) {
+                for (List<KPreview> s : KPreview.parsePages(data)) {
                     mData.addPage(s);
                 }
 
@@ -671,7 +671,7 @@ public class Batman extends BaseWorker {
             String action = getAction();
             // Only "get" uses the /ios/sections route; every other action maps to "/sections/" +
             // action.
-            KResponse response = get(action.equals("get") ? "/ios/sections" : "/sections/" + action);
+            ApiResponse response = get(action.equals("get") ? "/ios/sections" : "/sections/" + action);
             boolean out = false;
             if (response.isSuccess()) {
                 out = true;
@@ -734,7 +734,7 @@ public class Batman extends BaseWorker {
             String mode = getArg(1);
             // e.g. action "add" with arg1 "x" gives "/action/add/x"; with no arg1 it gives
             // "/action/add". "my" always goes to "/actions/my" and ignores arg1.
-            KResponse response = get(action.equals("my") ? "/actions/" + action : "/action/" + action + (mode == null ? "" : "/" + mode));
+            ApiResponse response = get(action.equals("my") ? "/actions/" + action : "/action/" + action + (mode == null ? "" : "/" + mode));
             Log.d("demo-BaseWorker", "resp: " + response.getData());
 
             boolean out = false;
@@ -747,13 +747,13 @@ public class Batman extends BaseWorker {
                 } else if (action.equals("delete")) {
 
                 } else if (action.equals("my")) {
-                    for (KContent e : KContent.parseList(data)) {
+                    for (KContent e : KContent.listFromJson(data)) {
                         mData.addContent(e);
                     }
                     for (KSource e : KSource.parseList(data)) {
                         mData.addSource(e);
                     }
-                    for (KAuthor e : KAuthor.parseList(data)) {
+                    for (KAuthor e : KAuthor.listFromJson(data)) {
                         mData.addAuthor(e);
                     }
                 }
@@ -803,7 +803,7 @@ public class Batman extends BaseWorker {
         @Override
         boolean execute() {
             String action = getAction();
-            KResponse response = get("/pins/" + getAction());
+            ApiResponse response = get("/pins/" + getAction());
             Log.d("demo-BaseWorker", "resp: " + response.getData());
 
             boolean out = false;
@@ -815,13 +815,13 @@ public class Batman extends BaseWorker {
                 } else if (action.equals("delete")) {
 
                 } else if (action.equals("get")) {
-                    for (KContent e : KContent.parseList(data)) {
+                    for (KContent e : KContent.listFromJson(data)) {
                         mData.addContent(e);
                     }
                     for (KSource e : KSource.parseList(data)) {
                         mData.addSource(e);
                     }
-                    for (KAuthor e : KAuthor.parseList(data)) {
+                    for (KAuthor e : KAuthor.listFromJson(data)) {
                         mData.addAuthor(e);
                     }
                 }
@@ -883,7 +883,7 @@ public class Batman extends BaseWorker {
         boolean execute() {
             String action = getAction();
             String mode = getArg(1);
-            KResponse response = get(action.equals("my") ? "/actions/" + action : "/action/" + action + (mode == null ? "" : "/" + mode));
+            ApiResponse response = get(action.equals("my") ? "/actions/" + action : "/action/" + action + (mode == null ? "" : "/" + mode));
             Log.d("demo-BaseWorker", "resp: " + response.getData());
 
             boolean out = false;
@@ -895,13 +895,13 @@ public class Batman extends BaseWorker {
                 } else if (action.equals("delete")) {
 
                 } else if (action.equals("my")) {
-                    for (KContent e : KContent.parseList(data)) {
+                    for (KContent e : KContent.listFromJson(data)) {
                         mData.addContent(e);
                     }
                     for (KSource e : KSource.parseList(data)) {
                         mData.addSource(e);
                     }
-                    for (KAuthor e : KAuthor.parseList(data)) {
+                    for (KAuthor e : KAuthor.listFromJson(data)) {
                         mData.addAuthor(e);
                     }
                 }
@@ -995,18 +995,18 @@ public class Batman extends BaseWorker {
             return true;
         }
 
-        KResponse get(String rest) {
+        ApiResponse get(String rest) {
             return request(rest, "get");
         }
 
-        KResponse request(String rest, String method) {
+        ApiResponse request(String rest, String method) {
             // Uses the params collected by putParam during prepare, so prepare must run before
             // execute.
-            KResponse response = Batman.this.getKResponse(rest, method, params);
+            ApiResponse response = Batman.this.getKResponse(rest, method, params);
             if (!response.isSuccess()) {
                 // The response's error and code are copied in first; the defaults below fill in
                 // only what is still null.
-                Batman.this.mData.error = response.getError();
+                Batman.this.mData.error = response.getErrorText();
                 Batman.this.mData.errorCode = response.getErrorCode();
 
                 if (Batman.this.mData.error != null && Batman.this.mData.errorCode == null) {

@@ -3,7 +3,7 @@ package com.m039.base.library.worker;
 import android.util.Log;
 
 import com.m039.base.library.ApiConfig;
-import com.m039.base.library.HttpUtils;
+import com.m039.base.library.NetUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -63,7 +63,7 @@ public class ShareWorker {
         putIfNotNull(params, "link", link);
         putIfNotNull(params, "access_token", accessToken);
 
-        JSONObject response = HttpUtils.requestJson("https://graph.facebook.com/me/feed", "post", params);
+        JSONObject response = NetUtils.fetchJson("https://graph.facebook.com/me/feed", "post", params);
 
         // Any "error" key in the reply counts as failure; a null reply (no parsed JSON) also
         // fails.
@@ -79,7 +79,7 @@ public class ShareWorker {
         // The link is sent as "attachments", not as a separate link field.
         putIfNotNull(params, "attachments", link);
 
-        JSONObject response = HttpUtils.requestJson("https://api.vk.com/method/wall.post", "post", params);
+        JSONObject response = NetUtils.fetchJson("https://api.vk.com/method/wall.post", "post", params);
         if (response != null && response.optString("error", null) == null) {
             out = true;
         }

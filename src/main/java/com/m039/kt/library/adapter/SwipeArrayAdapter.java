@@ -220,6 +220,9 @@ public abstract class SwipeArrayAdapter<T> extends ArrayAdapter<T> {
             if (size == 1) {
                 onDataChanged();
             }
+            if (size > 0) {
+                pendingDeletes.remove(size - 1);
+            }
             // The container is shown again so the recycled view is visible for its next row.
             view.show();
         }

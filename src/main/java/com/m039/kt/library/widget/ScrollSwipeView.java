@@ -16,11 +16,11 @@ import android.widget.ScrollView;
 public class ScrollSwipeView extends ScrollView {
 
     public interface OnDeleteListener {
-        void onDelete(ScrollSwipeView scsv, boolean visible);
+        void onDeleteFinished(ScrollSwipeView scsv, boolean visible);
     }
 
     public interface ProgressListener {
-        void onProgress(float visibility, float hiddenness);
+        void onAlphaChanged(float visibility, float hiddenness);
     }
 
     /**
@@ -28,7 +28,7 @@ public class ScrollSwipeView extends ScrollView {
      */
     static void dispatchProgress(Object obj, float visibility, float hiddenness) {
         if (obj instanceof ProgressListener) {
-            ((ProgressListener) obj).onProgress(visibility, hiddenness);
+            ((ProgressListener) obj).onAlphaChanged(visibility, hiddenness);
         }
     }
 
@@ -78,7 +78,7 @@ public class ScrollSwipeView extends ScrollView {
                 if (deleteListener != null) {
                     // visible is false only when visibility has reached 0. A cancelled animation
                     // also ends up here.
-                    deleteListener.onDelete(ScrollSwipeView.this, !isHidden());
+                    deleteListener.onDeleteFinished(ScrollSwipeView.this, !isHidden());
                 }
                 // Removes itself after one end so that a reused animator does not report again;
                 // createToggleAnimator adds it back.
@@ -100,7 +100,7 @@ public class ScrollSwipeView extends ScrollView {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (deleteListener != null) {
-                    deleteListener.onDelete(ScrollSwipeView.this, !isHidden());
+                    deleteListener.onDeleteFinished(ScrollSwipeView.this, !isHidden());
                 }
                 animation.removeListener(this);
             }

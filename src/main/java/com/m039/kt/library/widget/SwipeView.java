@@ -56,7 +56,7 @@ public class SwipeView
      * new and the previous config are both passed to the children.
      */
     public void setConfig(SwipeConfig config) {
-        horizontalScrollActions.applyConfig(config, this.config);
+        horizontalScrollActions.updateDirection(config, this.config);
         element.updateDirection(config, this.config);
         this.config = config;
         refreshActionsVisibility();
@@ -79,7 +79,7 @@ public class SwipeView
         horizontalScrollActions = (HorizontalScrollSwipeActionsView) findViewById(ResourceIds.ViewIds.actions);
         element = (SwipeElementView) findViewById(ResourceIds.ViewIds.element);
         // On first application there is no previous config, so null is passed.
-        horizontalScrollActions.getActions().applyConfig(config, null);
+        horizontalScrollActions.getActions().updateDirection(config, null);
         element.updateDirection(config, null);
         refreshActionsVisibility();
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import com.m039.kula.library.fragment.NavigationBarFragment;
 import com.m039.kula.library.fragment.SearchFragment;
 import com.m039.kula.library.fragment.SectionFragment;
-import com.m039.kula.library.resources3.Resources2;
+import com.m039.kula.library.resources.Resources;
 
 /**
  * Hosts the navigation bar, section and search fragments, and passes the type filter from the
@@ -24,7 +24,7 @@ public class SectionActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(Resources2.Layout.a_section);
+        setContentView(Resources.Layout.a_section);
 
         {
             Intent intent = getIntent();
@@ -54,9 +54,9 @@ public class SectionActivity extends Activity {
 
             getFragmentManager()
                     .beginTransaction()
-                    .add(Resources2.Id.navigation_bar, navigationBarFragment)
-                    .add(Resources2.Id.section, sectionFragment)
-                    .add(Resources2.Id.search, searchFragment)
+                    .add(Resources.Id.navigation_bar, navigationBarFragment)
+                    .add(Resources.Id.section, sectionFragment)
+                    .add(Resources.Id.search, searchFragment)
                     .commit();
 
         } else {
@@ -82,12 +82,12 @@ public class SectionActivity extends Activity {
 
     private NavigationBarFragment findNavigationBarFragment() {
         return (NavigationBarFragment) getFragmentManager()
-                .findFragmentById(Resources2.Id.navigation_bar);
+                .findFragmentById(Resources.Id.navigation_bar);
     }
 
     private SectionFragment findSectionFragment() {
         return (SectionFragment) getFragmentManager()
-                .findFragmentById(Resources2.Id.section);
+                .findFragmentById(Resources.Id.section);
     }
 
     /**
@@ -95,6 +95,6 @@ public class SectionActivity extends Activity {
      */
     private SearchFragment findSearchFragment() {
         return (SearchFragment) getFragmentManager()
-                .findFragmentById(Resources2.Id.search);
+                .findFragmentById(Resources.Id.search);
     }
 }

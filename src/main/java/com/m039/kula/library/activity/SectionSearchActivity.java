@@ -3,7 +3,7 @@ package com.m039.kula.library.activity;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.m039.kula.library.resources3.Resources2;
+import com.m039.kula.library.resources.Resources;
 
 /**
  * Only inflates its layout; no intent extras or saved state are read.
@@ -13,6 +13,6 @@ public class SectionSearchActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(Resources2.Layout.a_section_search);
+        setContentView(Resources.Layout.a_section_search);
     }
 }

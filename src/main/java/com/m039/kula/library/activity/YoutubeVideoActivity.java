@@ -9,7 +9,7 @@ import com.google.android.youtube.player.YouTubePlayerFragment;
 import com.google.android.youtube.player.b_2;
 import com.google.android.youtube.player.c;
 import com.m039.base.library.activity.KActivity;
-import com.m039.kula.library.resources.LibraryResources;
+import com.m039.kula.library.resources.Resources2;
 
 public class YoutubeVideoActivity extends KActivity implements c.a_2, c.b_2 {
 
@@ -28,22 +28,22 @@ public class YoutubeVideoActivity extends KActivity implements c.a_2, c.b_2 {
         super.onCreate(savedInstanceState);
 
         // Layout
-        setContentView(LibraryResources.Layouts.a_youtube_video);
+        setContentView(Resources2.Layouts.a_youtube_video);
 
         // YouTube
         YouTubePlayerFragment fragment = (YouTubePlayerFragment) getFragmentManager()
-                .findFragmentById(LibraryResources.Ids.youtube_video);
+                .findFragmentById(Resources2.Ids.youtube_video);
 
         if (fragment != null) {
             // If the layout has no fragment with this id, nothing is set up and no player
             // callbacks arrive.
-            fragment.a(getString(LibraryResources.Strings.google_dev_key), this);
+            fragment.a(getString(Resources2.Strings.google_dev_key), this);
         }
 
         // Transition
         overridePendingTransition(
-                LibraryResources.Anims.a_youtube_video__start__enter,
-                LibraryResources.Anims.a_youtube_video__start__exit);
+                Resources2.Anims.a_youtube_video__start__enter,
+                Resources2.Anims.a_youtube_video__start__exit);
     }
 
     @Override
@@ -54,8 +54,8 @@ public class YoutubeVideoActivity extends KActivity implements c.a_2, c.b_2 {
 
         // Transition
         overridePendingTransition(
-                LibraryResources.Anims.a_youtube_video__stop__enter,
-                LibraryResources.Anims.a_youtube_video__stop__exit);
+                Resources2.Anims.a_youtube_video__stop__enter,
+                Resources2.Anims.a_youtube_video__stop__exit);
     }
 
     @Override

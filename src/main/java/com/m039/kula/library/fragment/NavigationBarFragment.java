@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.m039.kula.library.resources3.Resources2;
+import com.m039.kula.library.resources.Resources;
 import com.m039.kula.library.widget.NavigationBarView;
 
 /**
@@ -23,9 +23,9 @@ public class NavigationBarFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        View view = inflater.inflate(Resources2.Layout.f_navigation_bar, container, false);
+        View view = inflater.inflate(Resources.Layout.f_navigation_bar, container, false);
 
-        navigationBar = (NavigationBarView) view.findViewById(Resources2.Id.navigation_bar);
+        navigationBar = (NavigationBarView) view.findViewById(Resources.Id.navigation_bar);
 
         return view;
     }

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.m039.kula.library.SectionListView;
-import com.m039.kula.library.resources3.Resources2;
+import com.m039.kula.library.resources.Resources;
 import com.m039.kula.library.widget.FractionFrameLayout;
 
 public class SearchFragment extends Fragment {
@@ -66,7 +66,7 @@ public class SearchFragment extends Fragment {
         Activity activity = getActivity();
         if (activity != null) {
             showAnimator = AnimatorInflater.loadAnimator(activity,
-                    Resources2.Fraction.fraction__down_up);
+                    Resources.Fraction.fraction__down_up);
             showAnimator.addListener(new AnimatorListenerAdapter() {
                 public void onAnimationEnd(Animator animation) {
                     open = true;
@@ -74,7 +74,8 @@ public class SearchFragment extends Fragment {
                 }
             });
 
-            // the hide animator is never loaded here
+            hideAnimator = AnimatorInflater.loadAnimator(activity,
+                    Resources.Fraction.fraction__up_down);
             if (hideAnimator != null) {
                 hideAnimator.addListener(new AnimatorListenerAdapter() {
                     public void onAnimationEnd(Animator animation) {
@@ -97,9 +98,9 @@ public class SearchFragment extends Fragment {
     private void loadActions(Bundle savedInstanceState) {
         if (actions == null) {
             TypedArray typedArray1 = getResources()
-                    .obtainTypedArray(Resources2.Xml.search__actions__id);
+                    .obtainTypedArray(Resources.Xml.search__actions__id);
             TypedArray typedArray2 = getResources()
-                    .obtainTypedArray(Resources2.Xml.search__actions__drawable);
+                    .obtainTypedArray(Resources.Xml.search__actions__drawable);
 
             if (typedArray1 == null || typedArray2 == null
                     || typedArray1.length() != typedArray2.length()) {
@@ -134,17 +135,17 @@ public class SearchFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        View view = inflater.inflate(Resources2.Layout.f_search, container, false);
+        View view = inflater.inflate(Resources.Layout.f_search, container, false);
 
-        editView = view.findViewById(Resources2.Id.edit);
+        editView = view.findViewById(Resources.Id.edit);
 
         updateEditState();
 
-        actionsContainer = (ViewGroup) view.findViewById(Resources2.Id.actions);
+        actionsContainer = (ViewGroup) view.findViewById(Resources.Id.actions);
         if (actionsContainer != null) {
             ImageView imageView = null;
             for (ActionInfo action : actions) {
-                imageView = (ImageView) inflater.inflate(Resources2.Layout.e_search__action,
+                imageView = (ImageView) inflater.inflate(Resources.Layout.e_search__action,
                         actionsContainer, false);
                 imageView.setId(action.viewId);
                 imageView.setBackgroundResource(action.drawableRes);
@@ -159,7 +160,7 @@ public class SearchFragment extends Fragment {
             }
         }
 
-        bottomContainer = (ViewGroup) view.findViewById(Resources2.Id.bottom);
+        bottomContainer = (ViewGroup) view.findViewById(Resources.Id.bottom);
 
         if (bottomContainer != null) {
             switch (typeFilter) {
@@ -173,19 +174,19 @@ public class SearchFragment extends Fragment {
             }
         }
 
-        listView = (SectionListView) view.findViewById(Resources2.Id.list);
+        listView = (SectionListView) view.findViewById(Resources.Id.list);
 
         if (listView != null) {
         }
 
-        emptyView = view.findViewById(Resources2.Id.empty);
+        emptyView = view.findViewById(Resources.Id.empty);
 
         if (emptyView != null) {
         }
 
         if (view instanceof FractionFrameLayout) {
             int offset = getResources()
-                    .getDimensionPixelOffset(Resources2.Dimen.search__edit__height);
+                    .getDimensionPixelOffset(Resources.Dimen.search__edit__height);
 
             rootLayout = (FractionFrameLayout) view;
             rootLayout.setYOffset(offset);

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.m039.kula.library.resources3.Resources2;
+import com.m039.kula.library.resources.Resources;
 
 public class SectionFragment extends Fragment {
 
@@ -18,7 +18,7 @@ public class SectionFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        View view = inflater.inflate(Resources2.Layout.f_section, container, false);
+        View view = inflater.inflate(Resources.Layout.f_section, container, false);
 
         return view;
     }

@@ -168,7 +168,7 @@ public class VideoWebFragment extends VideoBaseFragment {
         VideoWebFragment result = null;
         if (activity != null) {
             VideoBaseFragment fragment = (VideoBaseFragment) activity.getFragmentManager()
-                    .findFragmentByTag("kula-VideoBaseFragment");
+                    .findFragmentByTag("m039-VideoBaseFragment");
             if (fragment instanceof VideoWebFragment) {
                 result = (VideoWebFragment) fragment;
             }

@@ -176,7 +176,7 @@ public class SectionEntity extends KSection {
         if (social != null) {
             for (String childName : social.getChildNames()) {
                 SectionEntity se = result.get(childName);
-                se.mInSocial = false;
+                se.mInSocial = true;
             }
         }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import org.json.JSONObject;
 
@@ -41,18 +42,23 @@ public class Comment {
         );
     }
 
+    @JsonProperty("id")
     public String commentId;
     public User from;
     public String message;
 
+    @JsonProperty("created_time")
     public String createdTime;
 
     /**
      * Stays false when the key is absent from the bound JSON.
      */
+    @JsonProperty("can_remove")
     public Boolean canRemove = false;
 
+    @JsonProperty("user_likes")
     public Boolean userLikes = false;
 
+    @JsonProperty("like_count")
     public int likeCount;
 }

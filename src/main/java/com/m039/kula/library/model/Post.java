@@ -1,6 +1,7 @@
 package com.m039.kula.library.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -22,15 +23,19 @@ public class Post {
 
     public Likes likes;
 
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class Likes {
         public int count;
+        @JsonProperty("data")
         public LinkedList<Like> items;
     }
 
     public Comments comments;
 
+    @JsonIgnoreProperties(ignoreUnknown = true)
     public static class Comments {
         public int count;
+        @JsonProperty("data")
         public List<Comment> items;
     }
 

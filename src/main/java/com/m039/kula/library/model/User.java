@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -78,8 +79,10 @@ public class User {
 
     }
 
+    @JsonProperty("id")
     public String userId = "";
 
+    @JsonProperty("name")
     public String userName = "";
 
 }

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
 
-import com.m039.kula.library.resources.LibraryResources;
+import com.m039.kula.library.resources.Resources2;
 import com.m039.wth.WTextView;
 
 /**
@@ -90,10 +90,12 @@ public class FontSizeButton extends WTextView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        setSelected(!isSelected());
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            setSelected(!isSelected());
+        }
 
-        int seekbarHeight = (int) getResources().getDimension(LibraryResources.Dimens.article__fontsize__seekbar_height);
-        int seekbarWidth = (int) getResources().getDimension(LibraryResources.Dimens.article__fontsize__seekbar_width);
+        int seekbarHeight = (int) getResources().getDimension(Resources2.Dimens.article__fontsize__seekbar_height);
+        int seekbarWidth = (int) getResources().getDimension(Resources2.Dimens.article__fontsize__seekbar_width);
         // The context is cast to Activity to reach its layout inflater; any other context fails
         // here.
         final Activity activity = (Activity) getContext();
@@ -110,7 +112,7 @@ public class FontSizeButton extends WTextView {
         if (popupWindow == null) {
 
             final ImageView resetButton = new ImageView(activity);
-            resetButton.setImageDrawable(getResources().getDrawable(LibraryResources.Drawables.article__fontsize__to_default_button));
+            resetButton.setImageDrawable(getResources().getDrawable(Resources2.Drawables.article__fontsize__to_default_button));
             resetButton.setScaleType(ImageView.ScaleType.CENTER);
             resetButton.setOnClickListener(new View.OnClickListener() {
 
@@ -129,8 +131,8 @@ public class FontSizeButton extends WTextView {
             LinearLayout list = new LinearLayout(activity);
             list.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
             list.setOrientation(LinearLayout.VERTICAL);
-            list.setBackgroundResource(LibraryResources.Drawables.article__fontsize__bg);
-            seekBar = (SeekBar) activity.getLayoutInflater().inflate(LibraryResources.Layouts.i_article__fontsize__seekbar, null);
+            list.setBackgroundResource(Resources2.Drawables.article__fontsize__bg);
+            seekBar = (SeekBar) activity.getLayoutInflater().inflate(Resources2.Layouts.i_article__fontsize__seekbar, null);
 
             seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
@@ -200,7 +202,7 @@ public class FontSizeButton extends WTextView {
         if (popupWindow.isShowing() == false) {
             // findViewById searches this view and its descendants. The popup is centred under the
             // anchor, e.g. anchor 200 wide and bar 40 give offset 80.
-            View parent = findViewById(LibraryResources.Ids.fontsize);
+            View parent = findViewById(Resources2.Ids.fontsize);
             int xoffset = (parent.getWidth() - seekbarWidth) / 2;
             int yoffset = 0;
             popupWindow.showAsDropDown(parent, xoffset, yoffset);

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.m039.kula.library.item.BodyElements;
-import com.m039.kula.library.resources.LibraryResources;
+import com.m039.kula.library.resources.Resources2;
 
 import org.jsoup.nodes.Element;
 
@@ -68,7 +68,7 @@ public class GalleryElementView extends FrameLayout implements BodyElements.Elem
         super.onFinishInflate();
         // If setElement ran before inflation finished, nothing is shown until it is called again;
         // this lookup does not refresh the text.
-        textView = (TextView) findViewById(LibraryResources.Ids.text);
+        textView = (TextView) findViewById(Resources2.Ids.text);
     }
 
     /* *********************************************

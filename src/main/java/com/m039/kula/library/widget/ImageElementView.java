@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.m039.kula.library.item.BodyElements;
-import com.m039.kula.library.resources.LibraryResources;
+import com.m039.kula.library.resources.Resources2;
 import com.squareup.picasso.Picasso;
 
 import org.jsoup.nodes.Element;
@@ -90,8 +90,8 @@ public class ImageElementView extends FrameLayout implements BodyElements.Elemen
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        textView = (TextView) findViewById(LibraryResources.Ids.text);
-        imageView = (ImageView) findViewById(LibraryResources.Ids.image);
+        textView = (TextView) findViewById(Resources2.Ids.text);
+        imageView = (ImageView) findViewById(Resources2.Ids.image);
     }
 
     /* *********************************************

@@ -7,7 +7,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.m039.kula.library.resources3.Resources2;
+import com.m039.kula.library.resources.Resources;
 
 /**
  * Bar built from the navigation_bar layout. That layout must contain the first, paths and scroll
@@ -25,20 +25,20 @@ public class NavigationBarView extends RelativeLayout {
         super(context);
         // Inflated into this view before the lookups. Both constructors repeat the same steps and
         // must be kept alike.
-        inflate(getContext(), Resources2.Layout.navigation_bar, this);
+        inflate(getContext(), Resources.Layout.navigation_bar, this);
 
-        firstView = findViewById(Resources2.Id.first);
-        pathsLayout = (LinearLayout) findViewById(Resources2.Id.paths);
-        scrollView = (HorizontalScrollView) findViewById(Resources2.Id.scroll);
+        firstView = findViewById(Resources.Id.first);
+        pathsLayout = (LinearLayout) findViewById(Resources.Id.paths);
+        scrollView = (HorizontalScrollView) findViewById(Resources.Id.scroll);
     }
 
     public NavigationBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inflate(getContext(), Resources2.Layout.navigation_bar, this);
+        inflate(getContext(), Resources.Layout.navigation_bar, this);
 
-        firstView = findViewById(Resources2.Id.first);
-        pathsLayout = (LinearLayout) findViewById(Resources2.Id.paths);
-        scrollView = (HorizontalScrollView) findViewById(Resources2.Id.scroll);
+        firstView = findViewById(Resources.Id.first);
+        pathsLayout = (LinearLayout) findViewById(Resources.Id.paths);
+        scrollView = (HorizontalScrollView) findViewById(Resources.Id.scroll);
     }
 
     /* *********************************************

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.m039.kula.library.item.BodyElements;
-import com.m039.kula.library.resources.LibraryResources;
+import com.m039.kula.library.resources.Resources2;
 
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
@@ -81,7 +81,7 @@ public class TextElementView extends FrameLayout implements BodyElements.Element
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        textView = (TextView) findViewById(LibraryResources.Ids.text);
+        textView = (TextView) findViewById(Resources2.Ids.text);
     }
 
     /* *********************************************

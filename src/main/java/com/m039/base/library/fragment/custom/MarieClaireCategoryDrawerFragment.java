@@ -13,9 +13,9 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.m039.base.library.resources.ResourceIds.Res.IdRes;
-import com.m039.base.library.resources.ResourceIds.Res.LayoutRes;
-import com.m039.base.library.resources.ResourceIds.Res.XmlRes;
+import com.m039.base.library.resources.ResourceIds.IdRes;
+import com.m039.base.library.resources.ResourceIds.LayoutRes;
+import com.m039.base.library.resources.ResourceIds.XmlRes;
 import com.m039.base.library.fragment.BaseCategoryDrawerFragment;
 import com.m039.base.library.item.Category;
 import com.m039.base.library.widget.CategoryDrawerView;

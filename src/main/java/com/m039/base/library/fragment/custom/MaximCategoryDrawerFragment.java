@@ -13,9 +13,9 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.m039.base.library.resources.ResourceIds.Res.IdRes;
-import com.m039.base.library.resources.ResourceIds.Res.LayoutRes;
-import com.m039.base.library.resources.ResourceIds.Res.StringRes;
+import com.m039.base.library.resources.ResourceIds.IdRes;
+import com.m039.base.library.resources.ResourceIds.LayoutRes;
+import com.m039.base.library.resources.ResourceIds.StringRes;
 import com.m039.base.library.fragment.BaseCategoryDrawerFragment;
 import com.m039.base.library.item.CategoryNode;
 import com.m039.base.library.item.KSection;
@@ -43,7 +43,7 @@ public class MaximCategoryDrawerFragment extends BaseCategoryDrawerFragment {
      */
     private SparseArray<SparseBooleanArray> savedCheckedStates = new SparseArray<>();
     /**
-     * -1 means no button chosen yet. setRootNode treats any value <= 0 as "use the menu button".
+     * -1 means no button chosen yet. onNodesLoaded treats any value <= 0 as "use the menu button".
      */
     private int selectedButtonId = -1;
 
@@ -194,7 +194,7 @@ public class MaximCategoryDrawerFragment extends BaseCategoryDrawerFragment {
     }
 
     @Override
-    protected void setRootNode(CategoryNode rootNode) {
+    protected void onNodesLoaded(CategoryNode rootNode) {
         this.rootItem = rootNode;
         if (selectedButtonId <= 0) {
             this.selectButton(IdRes.category__menu);
