@@ -278,7 +278,7 @@ public class BaseArticleActivity extends BaseActivity implements FontSizeButton.
             it.setId(View.NO_ID);
         }
         ViewUtils.assignIds(categoryViews, tView, R.id.category_name);
-        ViewUtils.assignIds(categoryViews, this, R.id.category_name);
+        ViewUtils.assignIdsInActivity(categoryViews, this, R.id.category_name);
         sectionView = (TextView) tView.findViewById(R.id.section_name);
 
         bottomLayout = (FrameLayout) findViewById(R.id.bottom);
@@ -544,7 +544,7 @@ public class BaseArticleActivity extends BaseActivity implements FontSizeButton.
         }
 
         if (dateView != null) {
-            dateView.setText(contentArticle.getFormattedDate(this));
+            dateView.setText(contentArticle.getRelativeTime(this));
             AdTextBinder.bindAdCaption(dateView, content.getKAdInfo());
         }
 
@@ -584,7 +584,7 @@ public class BaseArticleActivity extends BaseActivity implements FontSizeButton.
         } else {
             // We should set dimension of the some views programmatically.
 
-            ImageUtils.displayImage(this, content.mImg, new ImageService.DimensionCallback() {
+            ImageService.requestDimension(this, content.mImg, new ImageService.DimensionCallback() {
                 @Override
                 public void onDimension(ImageService.Dimension d) {
                     Log.d("m039-Kula", "onGetDimension: d := " + d);

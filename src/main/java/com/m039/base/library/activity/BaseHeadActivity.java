@@ -90,11 +90,11 @@ public class BaseHeadActivity extends BaseActivity
 					public void onAttach(Context context, BaseItemContentProvider.ItemAccessor accessor) {
 						// Existing pages are deleted only when the cover cursor is non-null, so a
 						// failed query leaves them untouched.
-						BaseItemContentProvider.ItemAccessor source = BrandCoverActivity.coverPageAccessor;
-						Cursor cursor = source.query2(context);
+						BaseItemContentProvider.ItemAccessor source = BrandCoverActivity.logger;
+						Cursor cursor = source.query(context);
 						ArrayList<PageEntity> items = new ArrayList<PageEntity>();
 						if (cursor != null) {
-							accessor.delete2(context);
+							accessor.delete(context);
 							try {
 								// Copy the pages in batches
 								while (cursor.moveToNext()) {
@@ -139,7 +139,7 @@ public class BaseHeadActivity extends BaseActivity
 	};
 
 	/**
-	 * Does nothing unless KApplication.isBrand; selectedSections is only logged, and the extra
+	 * Does nothing unless KApplication.brandEnabled; selectedSections is only logged, and the extra
 	 * carries the children of a tree built from the visible categories.
 	 */
 	public static void startSectionsActivity(Context context, ArrayList<SectionEntity> selectedSections, Class<?> cls) {
@@ -149,7 +149,7 @@ public class BaseHeadActivity extends BaseActivity
 				selectedSections,
 				cls));
 
-		if (KApplication.isBrand) {
+		if (KApplication.brandEnabled) {
 			KulaStateManager.KulaState kulaState = KulaStateManager.getInstance().getState();
 			kulaState.setInMagazine(true);
 			kulaState.clearFilters();
@@ -170,21 +170,22 @@ public class BaseHeadActivity extends BaseActivity
 		if (action.equals("com.m039.kula.base_intent_service.action.GET_CONTENT") ||
 				action.equals("com.m039.kula.base_intent_service.action.GET_SEARCH")) {
 
-			Intent intent = receiver.getRequestIntent();
-			final Collection items = receiver.getItems();
+			Intent intent = receiver.getIntent();
+			final Collection items = receiver.getPageEntities();
 			final BasePageFragment pageFragment = getPageFragment();
 
 			if (intent.getBooleanExtra("com.m039.kula.activity.extra.refresh", false) ||
 					intent.getBooleanExtra("com.m039.kula.activity.extra.section", false)) {
 				if (pageFragment != null) {
-					pageFragment.hideProgressBar();
+					pageFragment.stopRefreshing();
 				}
 				atEndRequested = false;
 			}
 
 			if ((intent.getBooleanExtra("com.m039.kula.activity.extra.refresh", false) ||
 					intent.getBooleanExtra("com.m039.kula.activity.extra.section", false) ||
-					intent.getBooleanExtra("com.m039.kula.activity.extra.search", false)) && pageService != null) {
+					intent.getBooleanExtra("com.m039.kula.activity.extra.search", false) ||
+					intent.hasExtra("com.m039.kula.activity.extra.filter")) && pageService != null) {
 				// An empty result only shows a toast and leaves performDefault true; a null
 				// collection still reloads the page without replacing it.
 				if (items != null && items.size() == 0) {
@@ -194,7 +195,7 @@ public class BaseHeadActivity extends BaseActivity
 						@Override
 						public void onAttach(Context context, BaseItemContentProvider.ItemAccessor accessor) {
 							if (items != null) {
-								// Refresh, section and search results replace the stored pages, so
+								// Refresh, section, search and filter results replace the stored pages, so
 								// the view goes back to page 0.
 								accessor.replace(context, items);
 							}
@@ -203,10 +204,10 @@ public class BaseHeadActivity extends BaseActivity
 						@Override
 						public void onAttachPosted(Context context) {
 							if (pageFragment != null) {
-								pageFragment.setCurrentItem(0);
+								pageFragment.setPendingPosition(0);
 							}
 							reloadPage();
-							getProgressHelper().hide();
+							getProgressHelper().dismiss();
 						}
 					});
 					performDefault = false;
@@ -227,7 +228,8 @@ public class BaseHeadActivity extends BaseActivity
 					@Override
 					public void onAttachPosted(Context context) {
 						reloadPage();
-						getProgressHelper().hide();
+						getProgressHelper().dismiss();
+						atEndRequested = false;
 					}
 				});
 				performDefault = false;
@@ -245,9 +247,10 @@ public class BaseHeadActivity extends BaseActivity
 				action.equals("com.m039.kula.base_intent_service.action.GET_SEARCH")) {
 			// handleIntentExtras runs before the base error handling so progress indicators are
 			// hidden and a carried filter is toggled.
-			handleIntentExtras(receiver.getRequestIntent());
+			handleIntentExtras(receiver.getIntent());
 
-			if (receiver.getRequestIntent().getBooleanExtra("com.m039.kula.activity.extra.at_end", false)) {
+			if (receiver.getIntent().getBooleanExtra("com.m039.kula.activity.extra.at_end", false)) {
+				atEndRequested = false;
 			}
 		}
 
@@ -341,8 +344,8 @@ public class BaseHeadActivity extends BaseActivity
 
 				boolean f = false;
 				for (SectionEntity section : sections) {
-					String cn = category.getId();
-					if (cn != null && cn.equals(section.getId())) {
+					String cn = category.getKey();
+					if (cn != null && cn.equals(section.getKey())) {
 						f = true;
 					}
 				}
@@ -386,7 +389,7 @@ public class BaseHeadActivity extends BaseActivity
 
 	@Override
 	public void onFilterChanged(View view, KulaStateManager.KulaState kulaState, FilterFragment.Filter filter) {
-		requestUpdate(R.string.head__on_filter_click_downloading, "com.m039.kula.activity.extra.filter");
+		sendUpdateRequest(R.string.head__on_filter_click_downloading, "com.m039.kula.activity.extra.filter", false, filter);
 	}
 
 	@Override
@@ -407,7 +410,7 @@ public class BaseHeadActivity extends BaseActivity
 			ArrayList<Category> categories = drawerFragment.getSelectedCategories();
 			// Exactly one selected category shows its name; none or several reset the info.
 			if (categories != null && categories.size() == 1) {
-				drawerFragment.setCategoryInfo(categories.get(0).getName());
+				drawerFragment.setCategoryInfo(categories.get(0).getTitle());
 			} else {
 				drawerFragment.resetCategoryInfo();
 			}
@@ -426,7 +429,7 @@ public class BaseHeadActivity extends BaseActivity
 		if (drawerFragment != null) {
 			drawerFragment.closeDrawer();
 			if (categories != null && categories.size() == 1) {
-				drawerFragment.setCategoryInfo(categories.get(0).getName());
+				drawerFragment.setCategoryInfo(categories.get(0).getTitle());
 			} else {
 				drawerFragment.resetCategoryInfo();
 			}
@@ -440,7 +443,8 @@ public class BaseHeadActivity extends BaseActivity
 		// and atEndRequested is false.
 		if (!ServerService.isRunning(this)) {
 			if (info.getLast() && !atEndRequested) {
-				sendUpdateRequest(R.string.head__at_end_downloading, "com.m039.kula.activity.extra.at_end", true);
+				atEndRequested = true;
+				sendUpdateRequest(R.string.head__at_end_downloading, "com.m039.kula.activity.extra.at_end", true, null);
 			}
 		}
 	}
@@ -517,7 +521,7 @@ public class BaseHeadActivity extends BaseActivity
 			sliderHandle.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					if (KApplication.isBrand) {
+					if (KApplication.brandEnabled) {
 						BaseHeadActivity context = BaseHeadActivity.this;
 						Category[] categories = Category.newCategories(context, getSectionEntities());
 
@@ -545,7 +549,7 @@ public class BaseHeadActivity extends BaseActivity
 			FragmentTransaction ft = fm.beginTransaction();
 
 			if (findViewById(R.id.category) != null) {
-				BaseCategoryDrawerFragment categoryFragment =
+				BaseCategoryDrawerFragment categoryFragment = (BaseCategoryDrawerFragment)
 					BaseCategoryDrawerFragment.createForView(this, findViewById(R.id.category));
 				ft.add(R.id.category, categoryFragment);
 			}
@@ -560,7 +564,7 @@ public class BaseHeadActivity extends BaseActivity
 				ft.add(R.id.f_search, searchFragment);
 			}
 
-			pageFragment = BasePageFragment.newInstance(PageContentProvider.Pages.PageUriCache.uri);
+			pageFragment = BasePageFragment.newInstance(PageContentProvider.PageUris.PageUriCache.uri);
 			ft.add(R.id.page, pageFragment);
 
 			ft.commit();
@@ -571,12 +575,12 @@ public class BaseHeadActivity extends BaseActivity
 
 		// The listener is set in both cases because it is not restored with the fragment.
 		if (pageFragment != null) {
-			pageFragment.setOnPageChangeListener(new ViewPager.h() {
+			pageFragment.setExternalPageListener(new ViewPager.SimpleOnPageChangeListener() {
 
 				boolean dragHandled = false;
 
 				@Override
-				public void b(int state) {
+				public void onPageScrollStateChanged(int state) {
 					// 1: dragging, 0: idle
 					if (state == 1) {
 						if (!dragHandled) {
@@ -608,12 +612,12 @@ public class BaseHeadActivity extends BaseActivity
 			if (intent.getBooleanExtra("com.m039.kula.activity.extra.refresh", false)) {
 				BasePageFragment pageFragment = getPageFragment();
 				if (pageFragment != null) {
-					pageFragment.hideProgressBar();
+					pageFragment.stopRefreshing();
 				}
 			}
 
 			if (intent.getBooleanExtra("com.m039.kula.activity.extra.at_end", false)) {
-				getProgressHelper().hide();
+				getProgressHelper().dismiss();
 			}
 
 			FilterFragment.Filter filter = (FilterFragment.Filter) intent.getParcelableExtra("com.m039.kula.activity.extra.filter");
@@ -623,7 +627,7 @@ public class BaseHeadActivity extends BaseActivity
 				if (filterFragment != null) {
 					filterFragment.refresh();
 				}
-				getProgressHelper().hide();
+				getProgressHelper().dismiss();
 			}
 		}
 	}
@@ -662,7 +666,7 @@ public class BaseHeadActivity extends BaseActivity
 
 		BasePageFragment pageFragment = getPageFragment();
 		if (pageFragment != null) {
-			itemCount = pageFragment.getItemCount();
+			itemCount = pageFragment.getPageCount();
 		}
 
 		return itemCount;
@@ -678,23 +682,28 @@ public class BaseHeadActivity extends BaseActivity
 	public static String joinSectionNames(ArrayList<SectionEntity> sections) {
 		String[] sectionNames = new String[sections.size()];
 		for (int i = 0; i < sectionNames.length; ++i) {
-			sectionNames[i] = sections.get(i).getName();
+			sectionNames[i] = sections.get(i).getTitle();
 		}
 		// Names are passed in list order with " | " as the separator.
 		return Utils.join(sectionNames, " | ");
 	}
 
 	private void requestUpdate(int titleId, String extra) {
-		sendUpdateRequest(titleId, extra, false);
+		sendUpdateRequest(titleId, extra, false, null);
 	}
 
-	private void sendUpdateRequest(int titleId, String extra, boolean atEnd) {
+	private void sendUpdateRequest(int titleId, String extra, boolean atEnd, FilterFragment.Filter filter) {
 		Intent intent = buildServiceIntent(extra, atEnd);
 		if (intent != null) {
+			// A filter request carries its Filter under its flag key, so a failed request can
+			// toggle it back in handleIntentExtras.
+			if (filter != null) {
+				intent.putExtra(extra, filter);
+			}
 
 			// -1 means no progress dialog; refresh shows progress on its button instead.
 			if (titleId != -1) {
-				getProgressHelper().setTitle(titleId).show();
+				getProgressHelper().setMessageRes(titleId).show2();
 			}
 
 			startService(intent);
@@ -725,7 +734,7 @@ public class BaseHeadActivity extends BaseActivity
 		// With a selection, only the section id and position are sent; filters and page position
 		// are not.
 		if (kulaState.hasSelection()) {
-			intent = ServerService.newSelectionIntent(
+			intent = ServerService.getSearchIntent(
 					this,
 					true,
 					kulaState.getSelectedSectionId(),
@@ -736,13 +745,13 @@ public class BaseHeadActivity extends BaseActivity
 			String category = "";
 			// No selected sections fall back to "rss" in brand builds and throw otherwise.
 			if (selectedSections.size() == 0) {
-				if (KApplication.isBrand) {
+				if (KApplication.brandEnabled) {
 					category = "rss";
 				} else {
 					throw new RuntimeException("Not supported this operation");
 				}
 			} else {
-				category = selectedSections.get(0).getCategory();
+				category = selectedSections.get(0).getSectionType();
 			}
 
 			ArrayList<String> filterNames = kulaState.getFilterList();
@@ -751,16 +760,16 @@ public class BaseHeadActivity extends BaseActivity
 			long atId = -1;
 			BasePageFragment pageFragment = getPageFragment();
 			if (pageFragment != null) {
-				PageEntity page = pageFragment.getCurrentPage();
+				PageEntity page = pageFragment.getLastPageEntity();
 				if (page != null) {
 					atId = page.getId();
 				}
-				itemCount = pageFragment.getItemCount();
+				itemCount = pageFragment.getPageCount();
 			}
 
 			// Only at-end requests send the current page id and item count; others send -1 and 0
 			// so content starts over.
-			intent = ServerService.newContentIntent(this,
+			intent = ServerService.buildSectionsIntent(this,
 					true,
 					selectedSections,
 					category,

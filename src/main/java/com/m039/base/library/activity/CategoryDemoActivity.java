@@ -7,7 +7,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 /**
- * Opens CategoryActivity for a result and shows the returned "categories" extra in a toast.
+ * Opens CategoryActivity for a result and shows the returned categories extra in a toast.
  */
 public class CategoryDemoActivity extends Activity {
 
@@ -34,7 +34,7 @@ public class CategoryDemoActivity extends Activity {
                     if (extras != null) {
                         Toast.makeText(
                                 this,
-                                "Mines selected categories " + extras.getParcelableArrayList("categories"),
+                                "Mines selected categories " + extras.getParcelableArrayList("com.m039.base.library.activity.extra.categories"),
                                 Toast.LENGTH_SHORT
                         ).show();
                     }

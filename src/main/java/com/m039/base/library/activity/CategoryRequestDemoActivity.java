@@ -30,9 +30,9 @@ public class CategoryRequestDemoActivity extends RequestDemoActivity {
      * callback runs.
      */
     public CategoryRequestDemoActivity() {
-        title = "Sections | Categories";
-        requestPath = ServerNetRequest.sectionsPath;
-        reportRunnable = new ReportRunnable() {
+        requestTitle = "Sections | Categories";
+        requestName = ServerNetRequest.sectionsPath;
+        task = new OutputWriter() {
             @Override
             public void run() {
                 // The report always keeps this order: timestamp, sections, flags, validity,
@@ -40,26 +40,26 @@ public class CategoryRequestDemoActivity extends RequestDemoActivity {
                 SpannableStringBuilder spannableString = new SpannableStringBuilder();
 
                 String timestamp = timestampText();
-                appendTitle(spannableString, "Sections timestamp");
-                appendText(spannableString, timestamp);
+                appendHtml(spannableString, "Sections timestamp");
+                appendLine(spannableString, timestamp);
 
                 String sections = sectionsText();
-                appendTitle(spannableString, "Sections");
-                appendText(spannableString, sections);
+                appendHtml(spannableString, "Sections");
+                appendLine(spannableString, sections);
 
                 String flags = flagsText();
-                appendTitle(spannableString, "Flags");
-                appendText(spannableString, flags);
+                appendHtml(spannableString, "Flags");
+                appendLine(spannableString, flags);
 
                 String validText = validText();
-                appendTitle(spannableString, "Is valid to generate");
-                appendText(spannableString, validText);
+                appendHtml(spannableString, "Is valid to generate");
+                appendLine(spannableString, validText);
 
                 String categories = categoriesText();
-                appendTitle(spannableString, "Generated Categories");
-                appendText(spannableString, categories);
+                appendHtml(spannableString, "Generated Categories");
+                appendLine(spannableString, categories);
 
-                CategoryRequestDemoActivity.this.showReport(spannableString);
+                CategoryRequestDemoActivity.this.showOutput(spannableString);
             }
 
             String timestampText() {
@@ -111,11 +111,11 @@ public class CategoryRequestDemoActivity extends RequestDemoActivity {
             }
 
             String categoriesText() {
-                return listToText(CategoryUtils.generateCategories(CategoryRequestDemoActivity.this));
+                return toJsonString(CategoryUtils.generateCategories(CategoryRequestDemoActivity.this));
             }
         };
 
-        openClickListener = new android.view.View.OnClickListener() {
+        nextClickListener = new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CategoryRequestDemoActivity activity = CategoryRequestDemoActivity.this;

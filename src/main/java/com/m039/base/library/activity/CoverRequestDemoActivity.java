@@ -26,9 +26,9 @@ public class CoverRequestDemoActivity extends RequestDemoActivity {
      */
     public CoverRequestDemoActivity() {
 
-        title = "Covers";
-        requestPath = ServerNetRequest.coversPath;
-        reportRunnable = new ReportRunnable() {
+        requestTitle = "Covers";
+        requestName = ServerNetRequest.coversPath;
+        task = new OutputWriter() {
 
             @Override
             public void run() {
@@ -37,26 +37,26 @@ public class CoverRequestDemoActivity extends RequestDemoActivity {
                 SpannableStringBuilder spannableString = new SpannableStringBuilder();
 
                 String timestamp = timestampText();
-                appendTitle(spannableString, "Covers timestamp");
-                appendText(spannableString, timestamp);
+                appendHtml(spannableString, "Covers timestamp");
+                appendLine(spannableString, timestamp);
 
                 String netResponse = netResponseText();
-                appendTitle(spannableString, "Net response");
-                appendText(spannableString, netResponse);
+                appendHtml(spannableString, "Net response");
+                appendLine(spannableString, netResponse);
 
                 String covers = coversText();
-                appendTitle(spannableString, "Covers");
-                appendText(spannableString, covers);
+                appendHtml(spannableString, "Covers");
+                appendLine(spannableString, covers);
 
                 String isValid = validText();
-                appendTitle(spannableString, "Is valid to generate");
-                appendText(spannableString, isValid);
+                appendHtml(spannableString, "Is valid to generate");
+                appendLine(spannableString, isValid);
 
                 String coverEntities = entitiesText();
-                appendTitle(spannableString, "Generated CoverEnteties");
-                appendText(spannableString, coverEntities);
+                appendHtml(spannableString, "Generated CoverEnteties");
+                appendLine(spannableString, coverEntities);
 
-                CoverRequestDemoActivity.this.showReport(spannableString);
+                CoverRequestDemoActivity.this.showOutput(spannableString);
             }
 
             String timestampText() {
@@ -88,9 +88,9 @@ public class CoverRequestDemoActivity extends RequestDemoActivity {
 
                                 String.format(
                                         "content:\n%s\nauthors:\n%s\nsources:\n%s",
-                                        listToText(coverResponse.getCovers()),
-                                        listToText(coverResponse.getAuthors()),
-                                        listToText(coverResponse.getSources())
+                                        toJsonString(coverResponse.getCovers()),
+                                        toJsonString(coverResponse.getAuthors()),
+                                        toJsonString(coverResponse.getSources())
                                 )
 
                         ) :
@@ -103,10 +103,10 @@ public class CoverRequestDemoActivity extends RequestDemoActivity {
             }
 
             String entitiesText() {
-                return listToText(CoverUtils.loadCovers(CoverRequestDemoActivity.this));
+                return toJsonString(CoverUtils.loadCovers(CoverRequestDemoActivity.this));
             }
         };
-        openClickListener = new android.view.View.OnClickListener() {
+        nextClickListener = new android.view.View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -22,21 +22,21 @@ public class PagerRequestDemoActivity extends RequestDemoActivity
     ArrayList<PageEntity> pages = null;
 
     ContentResponse getResponse() {
-        return (ContentResponse)response;
+        return (ContentResponse)apiResponse;
     }
 
     public PagerRequestDemoActivity()
     {
-        title = "Content";
-        requestPath = ServerNetRequest.rssPath;
-        onResponse = new ResponseRunnable() {
+        requestTitle = "Content";
+        requestName = ServerNetRequest.rssPath;
+        task = new OutputWriter() {
 
             @Override
             public void run() {
                 ContentResponse response = getResponse();
 
                 if (response == null) {
-                    showMessage("Response is null (no request happend).");
+                    showOutput("Response is null (no request happend).");
                 } else {
                     SpannableStringBuilder result = new SpannableStringBuilder();
 
@@ -50,11 +50,11 @@ public class PagerRequestDemoActivity extends RequestDemoActivity
                     };
 
                     for (Object[] value : values) {
-                        appendHeader(result, (String)value[0]);
-                        appendBody(result, formatList((List<? extends Object>)value[1]));
+                        appendHtml(result, (String)value[0]);
+                        appendLine(result, toJsonString((List<? extends Object>)value[1]));
                     }
 
-                    showResult(result);
+                    showOutput(result);
 
                     // The pages are kept so the pager button can open them. They persist only
                     // while this instance lives.
@@ -63,7 +63,7 @@ public class PagerRequestDemoActivity extends RequestDemoActivity
             }
         };
 
-        openPagerListener = new View.OnClickListener() {
+        nextClickListener = new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -52,7 +52,7 @@ public class PinActivity
 
             // Set 0 is the first page and replaces the list. Any other set is a later page and is
             // appended.
-            if (action.equals("com.appdev.kula.base_intent_service.action.GET_PINS")) {
+            if (action.equals("com.m039.kula.base_intent_service.action.GET_PINS")) {
 
                 final int set = getSet();
                 final List<PinEntity> pins = getPins();
@@ -76,7 +76,7 @@ public class PinActivity
                         state.onPinsLoaded(set, empty);
                     }
                 });
-            } else if (action.equals("com.appdev.kula.base_intent_service.action.DELETE_PINS")) {
+            } else if (action.equals("com.m039.kula.base_intent_service.action.DELETE_PINS")) {
             }
         }
 

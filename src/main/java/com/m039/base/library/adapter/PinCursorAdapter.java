@@ -52,7 +52,7 @@ public class PinCursorAdapter extends SwipeCursorAdapter {
 
         // Overwrites the shared entity with the current cursor row; nothing may keep a reference
         // to it past this call.
-        PinContentProvider.PinOperations.fillFromCursor(cursor, this.entity);
+        PinContentProvider.itemHandler.readItem(cursor, this.entity);
 
         // choice view
         final PinEntity entity = this.entity;
@@ -164,7 +164,7 @@ public class PinCursorAdapter extends SwipeCursorAdapter {
     protected void onItemAction(View view, Cursor cursor) {
 
         // export cursor to entity
-        PinContentProvider.PinOperations.fillFromCursor(cursor, entity);
+        PinContentProvider.itemHandler.readItem(cursor, entity);
 
         Log.d("m039-PinCursorAdapter", "onShareClick: " + entity);
 
@@ -178,7 +178,7 @@ public class PinCursorAdapter extends SwipeCursorAdapter {
     protected void onItemDelete(View view, Cursor cursor) {
 
         // export cursor to entity
-        PinContentProvider.PinOperations.fillFromCursor(cursor, entity);
+        PinContentProvider.itemHandler.readItem(cursor, entity);
 
         Log.d("m039-PinCursorAdapter", "onDeleteClick: " + entity);
 
@@ -200,7 +200,7 @@ public class PinCursorAdapter extends SwipeCursorAdapter {
 
             cursor.moveToPosition(position);
 
-            PinContentProvider.PinOperations.fillFromCursor(cursor, pinEntity);
+            PinContentProvider.itemHandler.readItem(cursor, pinEntity);
         }
     }
 

@@ -50,7 +50,7 @@ public abstract class RecyclingPageAdapter extends PagerAdapter {
             View v = ref.get();
             if (v != null) {
                 if (v instanceof PreviewView.ViewPool.Recyclable) {
-                    ((PreviewView.ViewPool.Recyclable) v).refreshLayout();
+                    ((PreviewView.ViewPool.Recyclable) v).onObtain();
                 }
             } else {
                 // reference was cleared, try the next one

@@ -9,19 +9,19 @@ public class AnalyticsUtil {
 
     public static void sendGridView(ArticleEntity item) {
         if (item != null) {
-            sendUrl(item.getGridViewAnalyticsUrl(), "OnGridView");
+            sendUrl(item.getExternalAnalyticsUrlOnGridView(), "OnGridView");
         }
     }
 
     public static void sendClick(ArticleEntity item) {
         if (item != null) {
-            sendUrl(item.getClickAnalyticsUrl(), "OnClick");
+            sendUrl(item.getExternalAnalyticsUrlOnClick(), "OnClick");
         }
     }
 
     public static void sendFullscreenView(ArticleEntity item) {
         if (item != null) {
-            sendUrl(item.getFullscreenAnalyticsUrl(), "OnFullscreenView");
+            sendUrl(item.getExternalAnalyticsUrlOnFullscreenView(), "OnFullscreenView");
         }
     }
 

@@ -54,8 +54,8 @@ public class PageStorage {
             return 0;
         }
 
-        long max = PageEntity.Bounds.getMax(entries);
-        long min = PageEntity.Bounds.getMin(entries);
+        long max = PageEntity.TimestampBounds.maxTimestamp(entries);
+        long min = PageEntity.TimestampBounds.minTimestamp(entries);
 
         return deletePagesByTimeRange(offlineDbHandler, max, min, tag);
     }
@@ -148,8 +148,8 @@ public class PageStorage {
         // Clearing is required here: the shared values may still hold the columns of the last
         // preview of the previous page.
         values.clear();
-        values.put("timestamp_max", pageEntity.getTimestampMax());
-        values.put("timestamp_min", pageEntity.getTimestampMin());
+        values.put("timestamp_max", pageEntity.getMaxTimestamp());
+        values.put("timestamp_min", pageEntity.getMinTimestamp());
         values.put("tag", tag);
 
         // With CONFLICT_REPLACE a conflicting row is removed and a new one inserted; the row id
@@ -193,7 +193,7 @@ public class PageStorage {
     private static boolean insertPreview(SQLiteDatabase database,
             PreviewEntity previewEntity,
             long pageId, ContentValues values) {
-        KPreview kPreview = previewEntity.getPreview();
+        KPreview kPreview = previewEntity.getPage();
 
         // A preview without a KPreview is not written and counts as a failure. That makes
         // insertPage fail, and insertPages then rolls back the whole batch.

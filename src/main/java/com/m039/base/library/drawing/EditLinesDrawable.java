@@ -50,7 +50,7 @@ public class EditLinesDrawable extends Drawable {
     public void attachToEditText(EditText editText) {
         paddingTop = editText.getCompoundPaddingTop();
         lineHeight = editText.getLineHeight();
-        patternDrawable = AppUtils.getDrawableWithBounds(editText.getResources(), ResourceIds.drawable.share__pattern_bg);
+        patternDrawable = AppUtils.getDrawableWithBounds(editText.getResources(), ResourceIds.Drawable2.share__pattern_bg);
     }
 
     @Override

@@ -61,6 +61,8 @@ public class AnimatedTwoPanelCategoryDrawerFragment extends TwoPanelCategoryDraw
   @Override
   public void onDestroyView() {
     super.onDestroyView();
+    // The offset outlives the view, so onSaveInstanceState can still save it.
+    this.openedValue = panelAnimator.offset;
     this.panelAnimator = null;
   }
 
@@ -78,7 +80,7 @@ public class AnimatedTwoPanelCategoryDrawerFragment extends TwoPanelCategoryDraw
   @Override
   public void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
-    outState.putFloat("extra.saved_opened_value", panelAnimator.offset);
+    outState.putFloat("extra.saved_opened_value", panelAnimator != null ? panelAnimator.offset : openedValue);
     outState.putInt("extra.checked_item_position", checkedPosition);
   }
 

@@ -277,6 +277,8 @@ public class CategoryFragment extends Fragment {
         if (savedInstanceState != null) {
             categories.clear();
             categories.addAll(savedInstanceState.<Category>getParcelableArrayList("categories"));
+            selectedCategories.clear();
+            selectedCategories.addAll(savedInstanceState.<Category>getParcelableArrayList("selected-categories"));
         }
     }
 

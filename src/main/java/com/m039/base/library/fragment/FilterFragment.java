@@ -281,14 +281,18 @@ public class FilterFragment extends BaseFragment {
             name = aName;
         }
 
-        @Override
         public String getTitle() {
             return "";
         }
 
         @Override
-        public int getType() {
+        public int getViewType() {
             return 0;
+        }
+
+        @Override
+        public String getKey() {
+            return name;
         }
 
         KulaStateManager.KulaState store() {
@@ -323,18 +327,18 @@ public class FilterFragment extends BaseFragment {
         }
 
         /**
-         * Reads must match writeFields: base fields first, then name.
+         * Reads must match writeToParcel2: base fields first, then name.
          */
         @Override
-        public void readFields(Parcel aIn) {
-            super.readFields(aIn);
+        public void readFromParcel(Parcel aIn) {
+            super.readFromParcel(aIn);
 
             name = ParcelUtils.readString(aIn);
         }
 
         @Override
-        public void writeFields(Parcel aOut, int aFlags) {
-            super.writeFields(aOut, aFlags);
+        public void writeToParcel2(Parcel aOut, int aFlags) {
+            super.writeToParcel2(aOut, aFlags);
 
             ParcelUtils.writeString(aOut, aFlags, name);
         }
@@ -351,7 +355,7 @@ public class FilterFragment extends BaseFragment {
         };
 
         private Filter(Parcel in) {
-            readFields(in);
+            readFromParcel(in);
         }
 
         @Override
@@ -361,7 +365,7 @@ public class FilterFragment extends BaseFragment {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            writeFields(dest, flags);
+            writeToParcel2(dest, flags);
         }
     }
 

@@ -43,40 +43,40 @@ public class MultiPanelPsyCategoryDrawerFragment extends MultiPanelCategoryDrawe
                 // Only clicks in the first panel drive the nested list_2 views inside its rows.
                 // Clicks in those nested lists only report a leaf selection.
                 if (listViews.indexOf(parent) == 0) {
-                    // Nested lists are collected and given adapters once, on the first click in
-                    // the first panel. Later clicks reuse them.
-                    if (childViews.size() <= 0) {
-                        for (int i = 0; i < ((ListView) parent).getChildCount(); i++) {
-                            Object l = ((ListView) parent).getChildAt(i).findViewById(
-                                    ResourceIds.IdRes.list_2);
-                            if (AdapterViewHelper.isSupported(l)) {
-                                childViews.add(l);
-                            } else {
-                                // Collection stops at the first row without a supported list_2
-                                // view, so childViews holds only the leading rows.
-                                break;
+                    // Nested lists are collected from the visible rows and given adapters on
+                    // every click in the first panel, since rows are reused while scrolling.
+                    int firstVisible = ((ListView) parent).getFirstVisiblePosition();
+                    childViews.clear();
+                    for (int i = 0; i < ((ListView) parent).getChildCount(); i++) {
+                        Object l = ((ListView) parent).getChildAt(i).findViewById(
+                                ResourceIds.IdRes.list_2);
+                        if (AdapterViewHelper.isSupported(l)) {
+                            childViews.add(l);
+                        } else {
+                            // Collection stops at the first row without a supported list_2
+                            // view, so childViews holds only the leading rows.
+                            break;
+                        }
+                    }
+
+                    // Visible row i shows adapter item firstVisible + i, so its nested list
+                    // gets that item's children.
+                    for (int i = 0; i < childViews.size(); i++) {
+                        ArrayList<CategoryNode> nodes = ((CategoryNode) ((CategoryNodeAdapter) adapter).getItem(firstVisible + i))
+                                .getChildren();
+
+                        AdapterViewHelper.setChoiceMode2(childViews.get(i),
+                                ListView.CHOICE_MODE_SINGLE);
+                        AdapterViewHelper.setAdapter2(childViews.get(i), new CategoryNodeAdapter(
+                                getActivity(), nodes) {
+                            @Override
+                            int getLayoutResId() {
+                                // Index 1 selects layout e_category_list_2.
+                                return getCategoryListId(getActivity(), 1);
                             }
-                        }
+                        });
 
-                        // Row i's nested list gets the children of adapter item i, so childViews
-                        // indices line up with adapter positions.
-                        for (int i = 0; i < adapter.getCount(); i++) {
-                            ArrayList<CategoryNode> nodes = ((CategoryNode) ((CategoryNodeAdapter) adapter).getItem(i))
-                                    .getChildren();
-
-                            AdapterViewHelper.setChoiceMode2(childViews.get(i),
-                                    ListView.CHOICE_MODE_SINGLE);
-                            AdapterViewHelper.setAdapter2(childViews.get(i), new CategoryNodeAdapter(
-                                    getActivity(), nodes) {
-                                @Override
-                                int getLayoutResId() {
-                                    // Index 1 selects layout e_category_list_2.
-                                    return getCategoryListId(getActivity(), 1);
-                                }
-                            });
-
-                            AdapterViewHelper.setOnItemClickListener2(childViews.get(i), itemClickListener2);
-                        }
+                        AdapterViewHelper.setOnItemClickListener2(childViews.get(i), itemClickListener2);
                     }
 
                     // Every nested list is hidden, then only the clicked row's list is shown, and
@@ -84,8 +84,10 @@ public class MultiPanelPsyCategoryDrawerFragment extends MultiPanelCategoryDrawe
                     for (int i = 0; i < childViews.size(); i++) {
                         ((View) (childViews.get(i))).setVisibility(View.GONE);
                     }
-                    if (!(((CategoryNode) adapter.getItem(position))).isLeaf()) {
-                        ((View) childViews.get(position)).setVisibility(View.VISIBLE);
+                    int row = position - firstVisible;
+                    if (!(((CategoryNode) adapter.getItem(position))).isLeaf()
+                            && row >= 0 && row < childViews.size()) {
+                        ((View) childViews.get(row)).setVisibility(View.VISIBLE);
                     }
                 }
             }

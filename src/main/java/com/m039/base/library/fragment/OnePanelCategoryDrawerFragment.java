@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import com.m039.base.library.adapter.CategoryAdapter;
 import com.m039.base.library.item.Category;
 import com.m039.base.library.resources.ResourceIds;
+import com.m039.base.library.util.AdapterViewHelper;
 import com.m039.base.library.widget.CategoryDrawerView;
 import com.m039.base.library.widget.CategoryVerticalView;
 
@@ -52,9 +53,9 @@ public class OnePanelCategoryDrawerFragment extends BaseCategoryDrawerFragment {
             configureListView(savedInstanceState, listView);
         }
 
-        // The adapter is set only when the list id resolves to an AdapterView. Otherwise
-        // getCategoryAdapter returns null and nothing is saved or returned.
-        if (listView instanceof AdapterView<?>) {
+        // The adapter is set only when the list id resolves to a ListView or an HListView.
+        // Otherwise getCategoryAdapter returns null and nothing is saved or returned.
+        if (AdapterViewHelper.isSupported(listView)) {
             ArrayList<Category> categories = getCategories();
 
             CategoryAdapter adapter;
@@ -84,7 +85,7 @@ public class OnePanelCategoryDrawerFragment extends BaseCategoryDrawerFragment {
                 adapter.setSelectedCategories(arrayList);
             }
 
-            ((AdapterView<CategoryAdapter>) listView).setAdapter(adapter);
+            AdapterViewHelper.setAdapter2(listView, adapter);
         }
     }
 
@@ -150,8 +151,8 @@ public class OnePanelCategoryDrawerFragment extends BaseCategoryDrawerFragment {
     }
 
     private CategoryAdapter getCategoryAdapter() {
-        if (listView instanceof AdapterView<?>) {
-            Adapter adapter = ((AdapterView<?>) listView).getAdapter();
+        if (AdapterViewHelper.isSupported(listView)) {
+            Adapter adapter = AdapterViewHelper.getAdapter2(listView);
             if (adapter instanceof CategoryAdapter) {
                 return (CategoryAdapter) adapter;
             }

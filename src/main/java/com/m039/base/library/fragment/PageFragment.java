@@ -128,7 +128,7 @@ public class PageFragment extends Fragment implements PageView.PreviewClickListe
             Activity activity = getActivity();
             ArticleEntity entity = articleAt(position);
             if (entity != null && activity != null) {
-                String text = entity.getDisplayText(activity);
+                String text = entity.getRelativeTime(activity);
                 // Empty text leaves the label's previous text in place.
                 if (!TextUtils.isEmpty(text)) {
                     textView.setText(text);

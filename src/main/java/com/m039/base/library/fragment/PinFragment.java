@@ -16,14 +16,14 @@ import android.widget.TextView;
 
 import com.m039.base.library.adapter.PinCursorAdapter;
 import com.m039.base.library.item.PinEntity;
-import com.m039.base.library.provider.PinContentProvider.PinOperations;
+import com.m039.base.library.provider.PinContentProvider;
 import com.m039.base.library.res.ResourceIds.LayoutIds;
 import com.m039.base.library.res.ResourceIds.StringIds;
 import com.m039.base.library.res.ResourceIds.ViewIds;
 import com.m039.base.library.service.BaseItemBoundService.BoundConnection;
 import com.m039.base.library.service.BaseItemBoundService.LocalBinder;
 import com.m039.base.library.service.BaseItemBoundService.PostDispatchCallback;
-import com.m039.base.library.service.BaseItemBoundService.ServiceHelper;
+import com.m039.base.library.service.BaseItemBoundService.BindHelper;
 import com.m039.base.library.service.PinBoundService;
 import com.m039.base.library.service.PinBoundService.PinBoundServiceBinder;
 
@@ -129,14 +129,14 @@ public class PinFragment extends Fragment {
 
         // Binding happens in onStart and unbinding in onStop; onServiceBound then triggers the
         // first load.
-        ServiceHelper.bindService(getActivity(), serviceConnection);
+        BindHelper.bindService(getActivity(), serviceConnection);
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        ServiceHelper.unbindIfBound(getActivity(), serviceConnection);
+        BindHelper.unbindIfBound(getActivity(), serviceConnection);
         // Cleared so that a reloadPins(false) after stop neither posts a task nor shows progress.
         boundService = null;
     }
@@ -178,9 +178,9 @@ public class PinFragment extends Fragment {
 
             @Override
             public void onDispatch(Context context) {
-                empty = PinOperations.isEmpty(context);
+                empty = PinContentProvider.itemHandler.isEmpty(context);
                 if (!empty) {
-                    cursor = PinOperations.queryPins(context);
+                    cursor = PinContentProvider.itemHandler.query(context);
                 } else {
                     cursor = null;
                 }
@@ -318,8 +318,8 @@ public class PinFragment extends Fragment {
                             // The dismissed row's key is read first, then the row is deleted. The
                             // list is reloaded synchronously with the activity as context, so the
                             // bound service does not need to be connected.
-                            PinOperations.readEntity(cursor, pinEntity);
-                            PinOperations.deleteByKey(context, pinEntity.getKey());
+                            PinContentProvider.itemHandler.readItem(cursor, pinEntity);
+                            PinContentProvider.itemHandler.remove(context, pinEntity.getKey());
                             reloadPins(true);
                         }
                     });

@@ -16,7 +16,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.m039.base.library.AppUtils;
+import com.m039.base.library.Utils;
 import com.m039.base.library.Resources2;
 import com.m039.base.library.ToastUtils;
 import com.m039.base.library.activity.KActivity;
@@ -184,7 +184,7 @@ public class SearchFragment extends BaseFragment implements KActivity.TouchEvent
             fadeOutEditText();
             controlsHider.fadeIn();
 
-            AppUtils.hideKeyboard(editText);
+            Utils.hideSoftInput(editText);
 
             searchState.expanded = false;
         }
@@ -239,7 +239,7 @@ public class SearchFragment extends BaseFragment implements KActivity.TouchEvent
 
     private void focusEditText() {
         editText.requestFocus();
-        AppUtils.showKeyboard(editText);
+        Utils.showSoftInput(editText);
     }
 
     //--------------------------------------------------------------------------

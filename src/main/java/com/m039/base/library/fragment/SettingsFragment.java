@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.m039.base.library.AppUtils;
+import com.m039.base.library.Utils;
 import com.m039.base.library.item.SettingsNode;
 import com.m039.base.library.item.SettingsScreen;
 import com.m039.base.library.item.settings.SettingsBaseNode;
@@ -114,7 +115,7 @@ public class SettingsFragment extends Fragment {
             View focused = AppUtils.findFocusedView((ViewGroup) contentView);
             if (focused instanceof EditText) {
                 focused.clearFocus();
-                AppUtils.hideKeyboard((EditText) focused);
+                Utils.hideSoftInput((EditText) focused);
                 ((EditText) focused).setCursorVisible(false);
             }
         }
@@ -152,7 +153,7 @@ public class SettingsFragment extends Fragment {
             }
         }
 
-        SettingsBaseNode.createAll(screen.getExtras());
+        SettingsBaseNode.putArguments(screen.getExtras());
 
         // Display
         for (SettingsBaseView baseView : new SettingsBaseView[]{head, body}) {

@@ -114,7 +114,17 @@ public class AdArticleEntity extends ArticleEntity {
     }
 
     @Override
+    public String getBody() {
+        return null;
+    }
+
+    @Override
     public boolean hasImg() {
+        return false;
+    }
+
+    @Override
+    public boolean hasVideo() {
         return false;
     }
 

@@ -15,7 +15,11 @@ public abstract class ArticleEntity extends BaseItem implements Parcelable {
 
     public abstract String getSectionName();
 
+    public abstract String getBody();
+
     public abstract boolean hasImg();
+
+    public abstract boolean hasVideo();
 
     public abstract String getImg();
 

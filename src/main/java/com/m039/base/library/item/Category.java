@@ -155,7 +155,7 @@ public class Category extends KSection {
         categories = new ArrayList<>();
         for (int i = 0; i < sections.size(); i++) {
             KSection section = sections.get(i);
-            if (!section.getId().equals(Category.PARENT_ID_DEFAULT)) {
+            if (!section.getKey().equals(Category.PARENT_ID_DEFAULT)) {
                 categories.add(Category.newCategory(context, section.getCategoryName()));
             }
         }
@@ -250,7 +250,7 @@ public class Category extends KSection {
         return String.format("{clas: 'Category', name: '%s', title: '%s', id: '%s'}",
                 mName,
                 mTitle,
-                getId());
+                getKey());
     }
 
     @Override

@@ -39,7 +39,7 @@ public class CategoryNode {
 		
 		// creates nodes and map name->node
 		for (KSection cat : sections) {
-			NamedNode node = new NamedNode(cat.getId(), null);
+			NamedNode node = new NamedNode(cat.getKey(), null);
 			node.setData(cat);
 			nameMap.put(node.getName(), node);
 		}
@@ -57,7 +57,7 @@ public class CategoryNode {
 				childrenMap.put(parent, childList);
 			}
 			
-			childList.add(nameMap.get(cat.getId()));
+			childList.add(nameMap.get(cat.getKey()));
 		}
 		
 		// connect parent with chidrens

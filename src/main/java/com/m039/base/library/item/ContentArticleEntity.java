@@ -93,8 +93,18 @@ public class ContentArticleEntity
     }
 
     @Override
+    public String getBody() {
+        return mKContent == null ? null : mKContent.getBody();
+    }
+
+    @Override
     public boolean hasImg() {
         return mKContent.hasImg();
+    }
+
+    @Override
+    public boolean hasVideo() {
+        return "video".equals(getContentTypeName());
     }
 
     @Override

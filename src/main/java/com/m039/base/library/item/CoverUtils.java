@@ -53,7 +53,7 @@ public class CoverUtils {
 		if (dbResponse.load(dbHandler, serverResponse)) {
 			// Authors are keyed by id, so a repeated id keeps the last one. A cover whose author
 			// id is absent is built with a null author.
-			HashMap<Long, KAuthor> authorMap = new HashMap<Long, KAuthor>();
+			HashMap<String, KAuthor> authorMap = new HashMap<String, KAuthor>();
 			
 			for (KAuthor author : serverResponse.getAuthors()) {
 				authorMap.put(author.mId, author);

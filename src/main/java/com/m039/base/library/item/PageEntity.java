@@ -43,6 +43,10 @@ public class PageEntity extends BaseItem implements Parcelable, JsonParsable, Ba
         return Long.toString(mId);
     }
 
+    public long getId() {
+        return mId;
+    }
+
     public void setId(long id) {
         mId = id;
     }
@@ -284,9 +288,12 @@ public class PageEntity extends BaseItem implements Parcelable, JsonParsable, Ba
          */
         public long mPageEntityId = -1;
 
+        /**
+         * Null while the preview is not bound to an article.
+         */
         @Override
         public String getKey() {
-            return mArticleEntity.getKey();
+            return mArticleEntity == null ? null : mArticleEntity.getKey();
         }
 
         @Override

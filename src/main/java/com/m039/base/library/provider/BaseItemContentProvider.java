@@ -66,7 +66,7 @@ public abstract class BaseItemContentProvider extends ContentProvider {
 
     }
 
-    public static abstract class DbHandler extends com.m039.base.library.database.DbManager.Handler {
+    public static abstract class DbHandler extends com.m039.base.library.server.DbHandler {
 
         /**
          * Name of the db-handler.
@@ -96,11 +96,11 @@ public abstract class BaseItemContentProvider extends ContentProvider {
                     helpers = new ArrayList<>();
                     helpers.add(DefaultDbHelper.instance());
                 }
-                helper = new com.m039.base.library.database.DbManager.Handler.Helper(context, name(), version(), helpers);
+                helper = new com.m039.base.library.server.DbHandler.DbHelper(context, name(), version(), helpers);
             }
         }
 
-        abstract static class DbHelperBase extends com.m039.base.library.database.DbSchema.TableSchema {
+        abstract static class DbHelperBase extends com.m039.base.library.database.schema.TableSchema {
 
         }
 
@@ -109,7 +109,7 @@ public abstract class BaseItemContentProvider extends ContentProvider {
             private static DefaultDbHelper instance;
 
             @Override
-            public void onCreate(final SQLiteDatabase db) {
+            public void onCreate3(final SQLiteDatabase db) {
                 // _id is INTEGER PRIMARY KEY, so SQLite assigns it on insert. It is the id that
                 // base_item/# URIs address.
                 db.execSQL("CREATE TABLE base_item ( _id INTEGER PRIMARY KEY,key TEXT,item_json TEXT,item_parcelable BLOB );");
@@ -119,7 +119,7 @@ public abstract class BaseItemContentProvider extends ContentProvider {
             public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
                 // Any version change discards every stored item; nothing is migrated.
                 db.execSQL("DROP TABLE IF EXISTS base_item");
-                onCreate(db);
+                onCreate3(db);
             }
 
             /**

@@ -27,7 +27,7 @@ public class PinContentProvider extends BaseItemContentProvider {
         private static PinDbHelper instance;
 
         @Override
-        public void onCreate(final SQLiteDatabase db) {
+        public void onCreate3(final SQLiteDatabase db) {
             // _id is a caller-supplied string rather than an id assigned by SQLite. timestamp
             // orders the results of query().
             db.execSQL("CREATE TABLE base_item ( _id STRING PRIMARY KEY,key TEXT,timestamp LONG,item_json TEXT,item_parcelable BLOB );");
@@ -36,7 +36,7 @@ public class PinContentProvider extends BaseItemContentProvider {
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             db.execSQL("DROP TABLE IF EXISTS base_item");
-            onCreate(db);
+            onCreate3(db);
         }
 
         public static PinDbHelper instance() {

@@ -53,12 +53,12 @@ public class AcraUtil {
         ACRAConfiguration config = ACRA.getNewDefaultConfig(application);
 
         // 1. setup form key
-        config.a(application.getString(Resources2.StringIds.acra_form_key));
-        Log.d("m039-ACRAUtil", "  form-key: " + config.i());
+        config.setFormKey(application.getString(Resources2.StringIds.acra_form_key));
+        Log.d("m039-ACRAUtil", "  form-key: " + config.formKey());
 
         // 2. setup debugability
         if (AppInfo.debugFlag) {
-            config.a(true);
+            config.setSendReportsInDevMode(true);
         }
 
         ACRA.setConfig(config);
@@ -74,7 +74,7 @@ public class AcraUtil {
         // The HockeyApp sender is installed only when the form key string equals the HockeyApp API
         // key string. Otherwise ACRA's default sender stays in place.
         if (acraFormKey != null && acraFormKey.equals(hockeyAppApiKey)) {
-            ACRA.getErrorReporter().b(new HockeyAppReporter());
+            ACRA.getErrorReporter().setReportSender(new HockeyAppReporter());
             Log.d("m039-ACRAUtil", "  use hockey-app reporter");
         } else {
             Log.d("m039-ACRAUtil", "  use default reporter");
@@ -92,10 +92,10 @@ public class AcraUtil {
             ErrorReporter reporter = ACRA.getErrorReporter();
             // Feedback is told apart from a crash only by the "from_send_bug_bug" value that
             // sendBugReport sets.
-            boolean isFeedback = "true".equals(reporter.a("from_send_bug_bug"));
+            boolean isFeedback = "true".equals(reporter.getCustomData("from_send_bug_bug"));
             String reportText = buildReportText(report, ACRA.getErrorReporter(), isFeedback);
             // The URL is baseUrl, then the config value logged in initAcra, then "/crashes".
-            String appPath = baseUrl + ACRA.getConfig().i() + crashesPath;
+            String appPath = baseUrl + ACRA.getConfig().formKey() + crashesPath;
             try {
                 HttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost(appPath);
@@ -104,8 +104,8 @@ public class AcraUtil {
                 nameValuePairs.add(new BasicNameValuePair("raw", reportText));
                 nameValuePairs.add(new BasicNameValuePair("userID", report.get(ReportField.INSTALLATION_ID)));
                 if (isFeedback) {
-                    nameValuePairs.add(new BasicNameValuePair("contact", reporter.a("email")));
-                    nameValuePairs.add(new BasicNameValuePair("description", reporter.a("comment")));
+                    nameValuePairs.add(new BasicNameValuePair("contact", reporter.getCustomData("email")));
+                    nameValuePairs.add(new BasicNameValuePair("description", reporter.getCustomData("comment")));
                 } else {
                     nameValuePairs.add(new BasicNameValuePair("contact", report.get(ReportField.USER_EMAIL)));
                     nameValuePairs.add(new BasicNameValuePair("description", report.get(ReportField.USER_COMMENT)));
@@ -139,9 +139,9 @@ public class AcraUtil {
             // The date is the time of sending, not the time of the crash.
             builder.append("Date: " + currentDate + "\n");
             if (feedback) {
-                builder.append("Email: " + errorReporter.a("email") + "\n");
-                builder.append("Comment: " + errorReporter.a("comment") + "\n");
-                builder.append("Screenshot url: " + errorReporter.a("screenshot_url") + "\n");
+                builder.append("Email: " + errorReporter.getCustomData("email") + "\n");
+                builder.append("Comment: " + errorReporter.getCustomData("comment") + "\n");
+                builder.append("Screenshot url: " + errorReporter.getCustomData("screenshot_url") + "\n");
             }
             builder.append("\n");
             // A feedback report ends with the marker BUG_FEEDBACK in place of a stack trace.

@@ -176,7 +176,7 @@ public class ScreenshotUtil {
                 s3.putObject(new PutObjectRequest(bucket, fileName, file));
 
                 ResponseHeaderOverrides md = new ResponseHeaderOverrides();
-                md.a("image/jpeg");
+                md.setContentType("image/jpeg");
                 // presigned link stays valid for one year
                 Date expirationDate = new Date(time + 365L * 24 * 60 * 60 * 1000);
 

@@ -9,7 +9,7 @@ import b.b.h;
 import b.b.l;
 
 import com.m039.base.library.AccountPrefs;
-import com.m039.base.library.ApiConfig;
+import com.m039.base.library.TwitterConfig;
 import com.m039.base.library.NetUtils;
 import com.m039.base.library.Utils;
 import com.m039.base.library.item.AccountResource;
@@ -32,8 +32,8 @@ public class AuthService extends BaseIntentService {
      * built per intent in onHandleIntent.
      */
     static final BroadcastHelper authHelper = new BroadcastHelper(new String[]{
-                "com.example.kula.base_intent_service.action.LOGIN",
-                "com.example.kula.base_intent_service.action.LOGOUT"
+                "com.m039.kula.base_intent_service.action.LOGIN",
+                "com.m039.kula.base_intent_service.action.LOGOUT"
             });
 
     @Override
@@ -47,12 +47,12 @@ public class AuthService extends BaseIntentService {
 
         // This is -1 when the extra is missing. 0 is the backend account, and other ids select a
         // social network in updateProfile.
-        final int accountId = intent.getIntExtra("com.example.kula.base_intent_service.extra.ACCOUNT_ID", -1);
+        final int accountId = intent.getIntExtra("com.m039.kula.base_intent_service.extra.ACCOUNT_ID", -1);
 
-        if (action.equals("com.example.kula.base_intent_service.action.LOGIN")) {
-            final Bundle values = intent.getParcelableExtra("com.example.kula.base_intent_service.extra.VALUES");
+        if (action.equals("com.m039.kula.base_intent_service.action.LOGIN")) {
+            final Bundle values = intent.getParcelableExtra("com.m039.kula.base_intent_service.extra.VALUES");
             handleLogin(intent, accountId, values);
-        } else if (action.equals("com.example.kula.base_intent_service.action.LOGOUT")) {
+        } else if (action.equals("com.m039.kula.base_intent_service.action.LOGOUT")) {
             handleLogout(intent, accountId);
         }
 
@@ -72,9 +72,9 @@ public class AuthService extends BaseIntentService {
         
         if (AccountPrefs.hasAccountName(this, accountId)) {
             success = false;
-            intent.putExtra("com.example.kula.base_intent_service.extra.ERROR_TEXT",
+            intent.putExtra("com.m039.kula.base_intent_service.extra.ERROR_TEXT",
                 getString(AppResources.StringRes.e_auth_service__authorized_login));
-            intent.putExtra("com.example.kula.base_intent_service.extra.ERROR_CODE", "111");
+            intent.putExtra("com.m039.kula.base_intent_service.extra.ERROR_CODE", "111");
         } else {
             // The profile and its token are stored before any server call, so they are already
             // saved when the social login below fails.
@@ -106,14 +106,14 @@ public class AuthService extends BaseIntentService {
                 } else {
                     // Error code 2010 clears the local account and is reported without error. The
                     // Data object was fetched before dispatch and is read after it.
-                    if (data.errorCode.contains("2010")) {
+                    if (data.errorCode != null && data.errorCode.contains("2010")) {
                         AccountUpdater.clearAccount(this, accountId);
                         success = true;
                     } else {
                         success = false;
-                        intent.putExtra("com.example.kula.base_intent_service.extra.ERROR_TEXT",
+                        intent.putExtra("com.m039.kula.base_intent_service.extra.ERROR_TEXT",
                             resolveErrorText(this, AppResources.StringRes.e__server__net__social_login, data));
-                        intent.putExtra("com.example.kula.base_intent_service.extra.ERROR_CODE", resolveErrorCode(this, 0, data));
+                        intent.putExtra("com.m039.kula.base_intent_service.extra.ERROR_CODE", resolveErrorCode(this, 0, data));
                     }
                 }
             }
@@ -129,9 +129,9 @@ public class AuthService extends BaseIntentService {
 
         if (!AccountPrefs.hasAccountName(this, accountId)) {
             success = false;
-            intent.putExtra("com.example.kula.base_intent_service.extra.ERROR_TEXT",
+            intent.putExtra("com.m039.kula.base_intent_service.extra.ERROR_TEXT",
                 getString(AppResources.StringRes.e_auth_service__authorized_logout));
-            intent.putExtra("com.example.kula.base_intent_service.extra.ERROR_CODE", "111");
+            intent.putExtra("com.m039.kula.base_intent_service.extra.ERROR_CODE", "111");
         } else {
             Batman batman = new Batman(this);
             Batman.Data data = batman.getData();
@@ -148,14 +148,14 @@ public class AuthService extends BaseIntentService {
                 } else {
                     // Code 2010 also clears every account and is reported without error, but no
                     // social tokens are restored.
-                    if (data.errorCode.contains("2010")) {
+                    if (data.errorCode != null && data.errorCode.contains("2010")) {
                         AccountUpdater.clearAllAccounts(this);
                         success = true;
                     } else {
                         success = false;
-                        intent.putExtra("com.example.kula.base_intent_service.extra.ERROR_TEXT", resolveErrorText(this,
+                        intent.putExtra("com.m039.kula.base_intent_service.extra.ERROR_TEXT", resolveErrorText(this,
                             AppResources.StringRes.e__server__net__auth_logout, data));
-                        intent.putExtra("com.example.kula.base_intent_service.extra.ERROR_CODE", resolveErrorCode(this, 0, data));
+                        intent.putExtra("com.m039.kula.base_intent_service.extra.ERROR_CODE", resolveErrorCode(this, 0, data));
                     }
                 }
             } else {
@@ -169,14 +169,14 @@ public class AuthService extends BaseIntentService {
                     success = true;
                     AccountUpdater.clearAccount(this, accountId);
                 } else {
-                    if (data.errorCode.contains("2010")) {
+                    if (data.errorCode != null && data.errorCode.contains("2010")) {
                         AccountUpdater.clearAccount(this, accountId);
                         success = true;
                     } else {
                         success = false;
-                        intent.putExtra("com.example.kula.base_intent_service.extra.ERROR_TEXT",
+                        intent.putExtra("com.m039.kula.base_intent_service.extra.ERROR_TEXT",
                             resolveErrorText(this, AppResources.StringRes.e__server__net__social_logout, data));
-                        intent.putExtra("com.example.kula.base_intent_service.extra.ERROR_CODE", resolveErrorCode(this, 0, data));
+                        intent.putExtra("com.m039.kula.base_intent_service.extra.ERROR_CODE", resolveErrorCode(this, 0, data));
                     }
                 }
             }
@@ -203,7 +203,7 @@ public class AuthService extends BaseIntentService {
     private static String getTokenValue(Context context, int accountId) {
         KResource resource = ContentManager.getInstance(context).
             getResourceById(accountId);
-        return resource != null ? resource.getId() : null;
+        return resource != null ? resource.getKey() : null;
     }
 
     /**
@@ -220,7 +220,7 @@ public class AuthService extends BaseIntentService {
     private static String getSecondaryValue(Context context, int accountId) {
         KResource resource = ContentManager.getInstance(context).
             getResourceById(accountId);
-        return resource != null ? resource.getId() : null;
+        return resource != null ? resource.getKey() : null;
     }
 
     /**
@@ -302,7 +302,7 @@ public class AuthService extends BaseIntentService {
                     @Override
                     public void run() {
                         b.b.b_2 consumer =
-                            new b.b.b_2(ApiConfig.TwitterConfig.apiKey, ApiConfig.TwitterConfig.apiSecret, fAccessToken, fSecretToken);
+                            new b.b.b_2(TwitterConfig.apiKey, TwitterConfig.apiSecret, fAccessToken, fSecretToken);
 
                         l provider
                             = new h(null, consumer).d();
@@ -448,13 +448,17 @@ public class AuthService extends BaseIntentService {
 
         /**
          * A null list does nothing. Each token's account type comes from the server's source id,
-         * resolved through the resource name.
+         * resolved through the resource name; a token whose source resolves to no name is skipped.
          */
         public static void updateSocialTokens(Context context, ArrayList<KSocialToken> socialTokens) {
             if (socialTokens != null) {
                 for (KSocialToken socialToken : socialTokens) {
-                    int type = AccountResource.
-                        fromName(AuthService.getResourceName(context, socialToken.getSourceId()));
+                    String name = AuthService.getResourceName(context, socialToken.getSourceId());
+                    // A source with no known resource has no account to store the token in.
+                    if (name == null) {
+                        continue;
+                    }
+                    int type = AccountResource.fromName(name);
                     String token = socialToken.getToken();
                     String userId = socialToken.getUuid();
                     saveToken(context, type, token, userId);
@@ -496,8 +500,8 @@ public class AuthService extends BaseIntentService {
     public static Intent createIntent(Context context, boolean delay, String action, int accountId, Bundle values) {
         Intent intent = new Intent(context, AuthService.class);
         intent.setAction(action);
-        intent.putExtra("com.example.kula.base_intent_service.extra.ACCOUNT_ID", accountId);
-        intent.putExtra("com.example.kula.base_intent_service.extra.VALUES", values);
+        intent.putExtra("com.m039.kula.base_intent_service.extra.ACCOUNT_ID", accountId);
+        intent.putExtra("com.m039.kula.base_intent_service.extra.VALUES", values);
 
         if (!delay) {
             context.startService(intent);
@@ -507,14 +511,14 @@ public class AuthService extends BaseIntentService {
     }
 
     public static Intent createLoginIntent(Context context, boolean delay, int accountId, Bundle values) {
-        return createIntent(context, delay, "com.example.kula.base_intent_service.action.LOGIN", accountId, values);
+        return createIntent(context, delay, "com.m039.kula.base_intent_service.action.LOGIN", accountId, values);
     }
 
     /**
      * Logout sends null values, and handleLogout never reads them.
      */
     public static Intent createLogoutIntent(Context context, boolean delay, int accountId) {
-        return createIntent(context, delay, "com.example.kula.base_intent_service.action.LOGOUT", accountId, null);
+        return createIntent(context, delay, "com.m039.kula.base_intent_service.action.LOGOUT", accountId, null);
     }
 
     public static BroadcastHelper getAuthHelper() {
@@ -531,7 +535,7 @@ public class AuthService extends BaseIntentService {
         @Override
         public void parseIntent(Intent intent) {
             super.parseIntent(intent);
-            accountId = intent.getIntExtra("com.example.kula.base_intent_service.extra.ACCOUNT_ID", -1);
+            accountId = intent.getIntExtra("com.m039.kula.base_intent_service.extra.ACCOUNT_ID", -1);
         }
 
         public int getAccountId() {

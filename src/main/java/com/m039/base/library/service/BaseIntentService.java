@@ -14,7 +14,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
 import com.m039.base.library.AccountPrefs;
-import com.m039.base.library.resources.BaseResources;
+import com.m039.base.library.resources.ResourceIds;
 import com.m039.base.library.worker.BaseWorker;
 
 public class BaseIntentService extends ImprovedIntentService {
@@ -29,12 +29,16 @@ public class BaseIntentService extends ImprovedIntentService {
         super(BaseIntentService.class.getSimpleName());
     }
 
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        handleIntent(intent);
+    }
+
     /**
      * By default the same intent is sent back to the Messenger attached to it, if there is one.
      * Subclasses that override this send no reply unless they call it.
      */
-    @Override
-    protected void onHandleIntent(Intent intent) {
+    protected void handleIntent(Intent intent) {
         MessengerHelper.reply(intent);
     }
 
@@ -70,8 +74,9 @@ public class BaseIntentService extends ImprovedIntentService {
     }
 
     /**
-     * A non-zero level is read as a string resource id, otherwise the raw value is used. A
-     * non-zero defaultValue then overrides both in resolveErrorMessage.
+     * The server's own error text is used as it is. Otherwise a non-zero level is read as a string
+     * resource id, else the raw value is used, and a non-zero defaultValue then overrides both in
+     * resolveErrorMessage.
      */
     public static String resolveErrorText(Context context, int defaultValue, BaseWorker.Data data) {
         if (context == null) {
@@ -80,7 +85,9 @@ public class BaseIntentService extends ImprovedIntentService {
 
         String result;
 
-        if (data.getLevel() != 0) {
+        if (data.getError() != null) {
+            return data.getError();
+        } else if (data.getLevel() != 0) {
             result = context.getString(data.getLevel());
         } else {
             result = data.getValue();
@@ -104,7 +111,7 @@ public class BaseIntentService extends ImprovedIntentService {
             result = context.getString(defaultValue);
         } else {
             if (message == null || message.equals("The device in offline mode.")) {
-                result = context.getString(BaseResources.StringRes.e__server__unknown);
+                result = context.getString(ResourceIds.StringRes.e__server__unknown);
             } else {
                 result = message;
             }
@@ -114,8 +121,9 @@ public class BaseIntentService extends ImprovedIntentService {
     }
 
     /**
-     * A non-zero count is read as a string resource id, otherwise getName() is used. With a
-     * non-null context the result is never null, because null becomes "".
+     * The server's own error code is used when there is one. Otherwise a non-zero count is read as
+     * a string resource id, else getName() is used. With a non-null context the result is never
+     * null, because null becomes "".
      */
     public static String resolveErrorCode(Context context, int defaultValue, BaseWorker.Data data) {
         if (context == null) {
@@ -124,7 +132,9 @@ public class BaseIntentService extends ImprovedIntentService {
 
         String result;
 
-        if (data.getCount() != 0) {
+        if (data.getErrorCode() != null) {
+            result = data.getErrorCode();
+        } else if (data.getCount() != 0) {
             result = context.getString(data.getCount());
         } else {
             result = data.getName();
@@ -151,7 +161,7 @@ public class BaseIntentService extends ImprovedIntentService {
             this.action = action;
         }
 
-        public BroadcastHelper(String[] actions) {
+        public BroadcastHelper(String... actions) {
             this.actions = actions;
         }
 
@@ -361,8 +371,8 @@ public class BaseIntentService extends ImprovedIntentService {
         public void parseIntent(Intent intent) {
             this.intent = intent;
             action = intent.getAction();
-            errorText = intent.getStringExtra("com.example.kula.base_intent_service.extra.ERROR_TEXT");
-            errorCode = intent.getStringExtra("com.example.kula.base_intent_service.extra.ERROR_CODE");
+            errorText = intent.getStringExtra("com.m039.kula.base_intent_service.extra.ERROR_TEXT");
+            errorCode = intent.getStringExtra("com.m039.kula.base_intent_service.extra.ERROR_CODE");
         }
 
         public String getAction() {

@@ -36,7 +36,7 @@ public class CoverService extends BaseIntentService {
     static int cachedInterval = -1;
 
     static final BroadcastHelper ACTIONS = new BroadcastHelper(new String[]{
-            "com.sample.kula.base_intent_service.action.DOWNLOAD_COVER", "com.sample.kula.base_intent_service.action.GET_COVERS"
+            "com.m039.kula.base_intent_service.action.DOWNLOAD_COVER", "com.m039.kula.base_intent_service.action.GET_COVERS"
     });
 
     public CoverService() {
@@ -56,13 +56,13 @@ public class CoverService extends BaseIntentService {
         final String action = intent.getAction();
         final BroadcastHelper helper = new BroadcastHelper(action);
 
-        if (action.equals("com.sample.kula.base_intent_service.action.DOWNLOAD_COVER")) {
+        if (action.equals("com.m039.kula.base_intent_service.action.DOWNLOAD_COVER")) {
 
             downloadCover(intent, helper,
-                    (CoverEntity) intent.getParcelableExtra("com.sample.kula.base_intent_service.extra.COVER"),
-                    intent.getIntExtra("com.sample.kula.base_intent_service.extra.FILTER", -1));
+                    (CoverEntity) intent.getParcelableExtra("com.m039.kula.base_intent_service.extra.COVER"),
+                    intent.getIntExtra("com.m039.kula.base_intent_service.extra.FILTER", -1));
 
-        } else if (action.equals("com.sample.kula.base_intent_service.action.GET_COVERS")) {
+        } else if (action.equals("com.m039.kula.base_intent_service.action.GET_COVERS")) {
 
             getCovers(intent, helper);
 
@@ -94,13 +94,13 @@ public class CoverService extends BaseIntentService {
             // together. invokeAll cancels tasks still running at the limit, and get() on a
             // cancelled one throws, which sends both extras to the null branch.
             List<Future<String[]>> futureList = executor.invokeAll(callables, getFlipInterval(), TimeUnit.MILLISECONDS);
-            intent.putExtra("com.sample.kula.base_intent_service.extra.BACKGROUND", futureList.get(0).get());
-            intent.putExtra("com.sample.kula.base_intent_service.extra.ICON", futureList.get(1).get());
+            intent.putExtra("com.m039.kula.base_intent_service.extra.BACKGROUND", futureList.get(0).get());
+            intent.putExtra("com.m039.kula.base_intent_service.extra.ICON", futureList.get(1).get());
         } catch (Exception e) {
             // Both extras are cleared even if one download finished; the cast picks the putExtra
             // overload, and readers then get null arrays.
-            intent.putExtra("com.sample.kula.base_intent_service.extra.BACKGROUND", (Parcelable) null);
-            intent.putExtra("com.sample.kula.base_intent_service.extra.ICON", (Parcelable) null);
+            intent.putExtra("com.m039.kula.base_intent_service.extra.BACKGROUND", (Parcelable) null);
+            intent.putExtra("com.m039.kula.base_intent_service.extra.ICON", (Parcelable) null);
             Log.wtf("sample-CoverService", "onDowlonadCover", e);
         }
 
@@ -156,26 +156,26 @@ public class CoverService extends BaseIntentService {
         final Batman batman = new Batman(this);
         final Batman.Data data = batman.getData();
 
-        if (batman.getResponse("covers", createTokenBundle(this))) {
+        if (batman.dispatch("covers", createTokenBundle(this))) {
 
             final ArrayList<CoverEntity> covers = new ArrayList<CoverEntity>();
 
             for (final KCover cover : data.covers) {
-                // An author id missing from authorsById passes null here.
+                // An author id missing from authorMap passes null here.
                 final CoverEntity coverEntity = CoverEntity.fromCoverAndAuthor(cover,
-                        data.authorsById.get(cover.getAuthorId()));
+                        data.authorMap.get(cover.getAuthorId()));
 
                 covers.add(coverEntity);
             }
 
-            intent.putExtra("com.sample.kula.base_intent_service.extra.COVERS", covers);
+            intent.putExtra("com.m039.kula.base_intent_service.extra.COVERS", covers);
 
         } else {
 
-            intent.putExtra("com.sample.kula.base_intent_service.extra.ERROR_TEXT", resolveErrorText(
+            intent.putExtra("com.m039.kula.base_intent_service.extra.ERROR_TEXT", resolveErrorText(
                     this, AppResources.StringRes.e__server__net__covers, data));
 
-            intent.putExtra("com.sample.kula.base_intent_service.extra.ERROR_CODE", resolveErrorCode(
+            intent.putExtra("com.m039.kula.base_intent_service.extra.ERROR_CODE", resolveErrorCode(
                     this, 0, data));
 
         }
@@ -190,13 +190,13 @@ public class CoverService extends BaseIntentService {
         final Intent intent = new Intent(context, CoverService.class);
         intent.setAction(action);
         // Cover and filter extras are set for any action passed in.
-        intent.putExtra("com.sample.kula.base_intent_service.extra.COVER", cover);
-        intent.putExtra("com.sample.kula.base_intent_service.extra.FILTER", seed);
+        intent.putExtra("com.m039.kula.base_intent_service.extra.COVER", cover);
+        intent.putExtra("com.m039.kula.base_intent_service.extra.FILTER", seed);
         context.startService(intent);
     }
 
     public static void startDownloadCover(final Context context, CoverEntity cover, final int seed) {
-        startAction(context, "com.sample.kula.base_intent_service.action.DOWNLOAD_COVER", cover, seed);
+        startAction(context, "com.m039.kula.base_intent_service.action.DOWNLOAD_COVER", cover, seed);
     }
 
     @Override
@@ -223,10 +223,10 @@ public class CoverService extends BaseIntentService {
         public void parseIntent(Intent msg) {
             super.parseIntent(msg);
 
-            backgrounds = msg.getStringArrayExtra("com.sample.kula.base_intent_service.extra.BACKGROUND");
-            icons = msg.getStringArrayExtra("com.sample.kula.base_intent_service.extra.ICON");
-            cover = msg.getParcelableExtra("com.sample.kula.base_intent_service.extra.COVER");
-            covers = msg.getParcelableArrayListExtra("com.sample.kula.base_intent_service.extra.COVERS");
+            backgrounds = msg.getStringArrayExtra("com.m039.kula.base_intent_service.extra.BACKGROUND");
+            icons = msg.getStringArrayExtra("com.m039.kula.base_intent_service.extra.ICON");
+            cover = msg.getParcelableExtra("com.m039.kula.base_intent_service.extra.COVER");
+            covers = msg.getParcelableArrayListExtra("com.m039.kula.base_intent_service.extra.COVERS");
         }
 
         public CoverEntity getCover() {

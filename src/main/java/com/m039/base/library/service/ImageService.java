@@ -61,10 +61,10 @@ public class ImageService extends BaseIntentService {
 
         final String action = intent.getAction();
 
-        if (action.equals("com.sample.kula.base_intent_service.action.GET_IMAGE_DIMENSION")) {
-            fetchDimension(intent, intent.getStringExtra("com.sample.kula.base_intent_service.extra.URL"));
-        } else if (action.equals("com.sample.kula.base_intent_service.action.GET_IMAGE_DIMENSIONS")) {
-            fetchDimensions(intent, intent.getStringArrayListExtra("com.sample.kula.base_intent_service.extra.URLS"));
+        if (action.equals("com.m039.kula.base_intent_service.action.GET_IMAGE_DIMENSION")) {
+            fetchDimension(intent, intent.getStringExtra("com.m039.kula.base_intent_service.extra.URL"));
+        } else if (action.equals("com.m039.kula.base_intent_service.action.GET_IMAGE_DIMENSIONS")) {
+            fetchDimensions(intent, intent.getStringArrayListExtra("com.m039.kula.base_intent_service.extra.URLS"));
         }
 
         // Called after the result extras are set.
@@ -102,10 +102,10 @@ public class ImageService extends BaseIntentService {
 
         if (d != null) {
             saveDimension(intent, url, d);
-            intent.putExtra("com.sample.kula.base_intent_service.extra.DIMENSION", d);
+            intent.putExtra("com.m039.kula.base_intent_service.extra.DIMENSION", d);
         } else {
-            intent.putExtra("com.sample.kula.base_intent_service.extra.ERROR_TEXT", errorText);
-            intent.putExtra("com.sample.kula.base_intent_service.extra.ERROR_CODE", "");
+            intent.putExtra("com.m039.kula.base_intent_service.extra.ERROR_TEXT", errorText);
+            intent.putExtra("com.m039.kula.base_intent_service.extra.ERROR_CODE", "");
         }
 
         Log.d("sample-ImageService", tailT);
@@ -162,22 +162,22 @@ public class ImageService extends BaseIntentService {
                 // keySet() and values() of the same unchanged map iterate in matching order, so
                 // URLS and DIMENSION stay index-aligned. No task writes after awaitTermination
                 // returns true.
-                intent.putExtra("com.sample.kula.base_intent_service.extra.URLS", new ArrayList<String>(dimensions.keySet()));
+                intent.putExtra("com.m039.kula.base_intent_service.extra.URLS", new ArrayList<String>(dimensions.keySet()));
                 // DIMENSION holds a list here but a single Dimension for GET_IMAGE_DIMENSION;
                 // DimensionState reads the key both ways.
-                intent.putExtra("com.sample.kula.base_intent_service.extra.DIMENSION", new ArrayList<Dimension>(dimensions.values()));
+                intent.putExtra("com.m039.kula.base_intent_service.extra.DIMENSION", new ArrayList<Dimension>(dimensions.values()));
 
             } else {
 
-                intent.putExtra("com.sample.kula.base_intent_service.extra.ERROR_TEXT", "");
-                intent.putExtra("com.sample.kula.base_intent_service.extra.ERROR_CODE", "timeout");
+                intent.putExtra("com.m039.kula.base_intent_service.extra.ERROR_TEXT", "");
+                intent.putExtra("com.m039.kula.base_intent_service.extra.ERROR_CODE", "timeout");
 
             }
 
         } catch (InterruptedException e) {
 
-            intent.putExtra("com.sample.kula.base_intent_service.extra.ERROR_TEXT", "");
-            intent.putExtra("com.sample.kula.base_intent_service.extra.ERROR_CODE", "timeout");
+            intent.putExtra("com.m039.kula.base_intent_service.extra.ERROR_TEXT", "");
+            intent.putExtra("com.m039.kula.base_intent_service.extra.ERROR_CODE", "timeout");
 
         }
 
@@ -222,14 +222,14 @@ public class ImageService extends BaseIntentService {
         @Override
         public void parseIntent(Intent msg) {
             super.parseIntent(msg);
-            url = msg.getStringExtra("com.sample.kula.base_intent_service.extra.URL");
-            dimension = msg.getParcelableExtra("com.sample.kula.base_intent_service.extra.DIMENSION");
+            url = msg.getStringExtra("com.m039.kula.base_intent_service.extra.URL");
+            dimension = msg.getParcelableExtra("com.m039.kula.base_intent_service.extra.DIMENSION");
             readDimensionsFromIntent(msg);
         }
 
         void readDimensionsFromIntent(Intent msg) {
-            List<String> iUrls = msg.getStringArrayListExtra("com.sample.kula.base_intent_service.extra.URLS");
-            List<Dimension> iDms = msg.getParcelableArrayListExtra("com.sample.kula.base_intent_service.extra.DIMENSION");
+            List<String> iUrls = msg.getStringArrayListExtra("com.m039.kula.base_intent_service.extra.URLS");
+            List<Dimension> iDms = msg.getParcelableArrayListExtra("com.m039.kula.base_intent_service.extra.DIMENSION");
 
             if (iUrls != null && iDms != null) {
                 // Pairs are taken only when both lists exist and have equal length. Entries
@@ -322,8 +322,8 @@ public class ImageService extends BaseIntentService {
             };
 
             final Intent intent = new Intent(forContext, ImageService.class);
-            intent.setAction("com.sample.kula.base_intent_service.action.GET_IMAGE_DIMENSION");
-            intent.putExtra("com.sample.kula.base_intent_service.extra.URL", url);
+            intent.setAction("com.m039.kula.base_intent_service.action.GET_IMAGE_DIMENSION");
+            intent.putExtra("com.m039.kula.base_intent_service.extra.URL", url);
 
             if (receiver != null) {
                 receiver.createMessengerIntent(intent);
@@ -350,7 +350,7 @@ public class ImageService extends BaseIntentService {
         }
 
         @Override
-        public int getItemType() {
+        public int getViewType() {
             return 0;
         }
 

@@ -1,8 +1,8 @@
 package com.m039.base.library.service;
 
-import static com.m039.base.library.res.ResourceIds.Strings.e__server__net__action_add_pin;
-import static com.m039.base.library.res.ResourceIds.Strings.e__server__net__action_delete_pin;
-import static com.m039.base.library.res.ResourceIds.Strings.e__server__net__action_my_pin;
+import static com.m039.base.library.res.ResourceIds.StringIds.e__server__net__action_add_pin;
+import static com.m039.base.library.res.ResourceIds.StringIds.e__server__net__action_delete_pin;
+import static com.m039.base.library.res.ResourceIds.StringIds.e__server__net__action_my_pin;
 
 import android.content.Context;
 import android.content.Intent;
@@ -101,8 +101,8 @@ public class PinService extends BaseIntentService {
             for (KContent content : data.getContents()) {
                 pins.add(PinEntity.create(content,
                     cm.getContentTypeById(content.getTypeIdAlias()),
-                    data.authorsById.get(content.getAuthorId()),
-                    data.sourcesById.get(content.getSourceId())
+                    data.authorMap.get(content.getAuthorId()),
+                    data.sourceMap.get(content.getSourceId())
                 ));
             }
             // Fetched pins are merged into the local store before being returned under EXTRA_PINS.

@@ -38,6 +38,7 @@ import com.m039.kula.library.item.SectionEntity;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -99,7 +100,7 @@ public class ServerService extends BaseIntentService {
             coversEntities = intent.getParcelableArrayListExtra("com.m039.kula.base_intent_service.extra.COVERS_ENTITIES");
             resources = intent.getParcelableArrayListExtra("com.m039.kula.base_intent_service.extra.RESOURCES");
             contentTypes = intent.getParcelableArrayListExtra("com.m039.kula.base_intent_service.extra.CONTENT_TYPES");
-            pages = intent.getParcelableArrayListExtra("com.m039.kula.base_intent_service.extra.PAGES");
+            pages = (ArrayList<ArrayList<KPreview>>) intent.getSerializableExtra("com.m039.kula.base_intent_service.extra.PAGES");
             pageEntities = intent.getParcelableArrayListExtra("com.m039.kula.base_intent_service.extra.PAGE_ENTITIES");
             articles = intent.getParcelableArrayListExtra("com.m039.kula.base_intent_service.extra.ARTICLES");
             sections = intent.getParcelableArrayListExtra("com.m039.kula.base_intent_service.extra.SECTIONS");
@@ -173,7 +174,7 @@ public class ServerService extends BaseIntentService {
         ServerData data = new ServerData();
 
         @Override
-        public IntentResult getData() {
+        public IntentResult getResult() {
             return data;
         }
     }
@@ -287,13 +288,13 @@ public class ServerService extends BaseIntentService {
             Bundle pairs = createTokenBundle(this);
             pairs.putString("size", "small");
 
-            if (batman.fetch("covers", pairs)) {
+            if (batman.dispatch("covers", pairs)) {
                 ArrayList<CoverEntity> entities = new ArrayList<>();
 
                 // Pairs each cover with its author by author id, giving exactly one entity per
                 // cover.
                 for (KCover cover : batmanData.covers) {
-                    entities.add(CoverEntity.fromCoverAndAuthor(cover, batmanData.authorsById.get(cover.getAuthorId())));
+                    entities.add(CoverEntity.fromCoverAndAuthor(cover, batmanData.authorMap.get(cover.getAuthorId())));
                 }
 
                 if (entities.size() > 0) {
@@ -318,7 +319,7 @@ public class ServerService extends BaseIntentService {
         Batman batman = new Batman(this);
         Batman.Data batmanData = batman.getData();
 
-        if (batman.fetch("init", createTokenBundle(this))) {
+        if (batman.dispatch("init", createTokenBundle(this))) {
             if (batmanData.resources.size() > 0 && batmanData.contentTypes.size() > 0) {
                 intent.putExtra("com.m039.kula.base_intent_service.extra.RESOURCES", batmanData.resources);
                 intent.putExtra("com.m039.kula.base_intent_service.extra.CONTENT_TYPES", batmanData.contentTypes);
@@ -340,13 +341,13 @@ public class ServerService extends BaseIntentService {
     protected boolean getContentNet(Intent intent, BroadcastHelper helper, ArrayList<KSection> sections) {
         boolean isOk;
         ContentResponse contentResponse;
-        String pairs;
+        Map<String, String> pairs;
 
         String uuid = AppInfo.androidId;
         String deviceType = getString(R.string.server__device_type);
         String adDeviceType = getString(R.string.ad__device_type);
         String accountToken = AccountPrefs.getAccountToken(this, 0);
-        String timestamp = ContentRequest.getTimestamp(this);
+        String timestamp = ContentRequest.getResolution(this);
         int visiblePages = intent.getIntExtra("com.m039.kula.base_intent_service.extra.VISIBLE_PAGES_NUMBER", 0);
         String type = intent.getStringExtra("com.m039.kula.base_intent_service.extra.TYPE");
         // A null timestamp from buildIntent arrives here as -1, meaning no timestamp.
@@ -452,12 +453,12 @@ public class ServerService extends BaseIntentService {
         if (KApplication.brandEnabled) {
             Log.d("kula-ServerService", "onGetSections: from publishers");
 
-            ServerNetRequest.create(this, ServerNetRequest.SECTIONS_PATH).send(this);
+            ServerNetRequest.create(this, ServerNetRequest.sectionsPath).send(this);
         } else {
             Batman batman = new Batman(this);
             Batman.Data batmanData = batman.getData();
 
-            if (batman.fetch("sections/get", createTokenBundle(this))) {
+            if (batman.dispatch("sections/get", createTokenBundle(this))) {
                 if (batmanData.sections.size() > 0) {
                     // The root section is appended after the fetched ones, and only when at least
                     // one section came back.
@@ -479,7 +480,7 @@ public class ServerService extends BaseIntentService {
      */
     protected void getSearch(Intent intent, BroadcastHelper helper) {
         ContentResponse contentResponse;
-        String pairs;
+        Map<String, String> pairs;
 
         String deviceType = getString(R.string.server__device_type);
         String text = intent.getStringExtra("com.m039.kula.base_intent_service.extra.SEARCH_TEXT");

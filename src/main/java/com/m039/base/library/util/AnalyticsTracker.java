@@ -35,7 +35,7 @@ public class AnalyticsTracker {
     public void init(Context context) {
         this.context = context;
         analytics = c.a(context);
-        setTracker(analytics.a(Resources2.TrackerIds.tracker));
+        setTracker(analytics.a(Resources2.XmlIds.tracker));
     }
 
     public void setTracker(g tracker) {

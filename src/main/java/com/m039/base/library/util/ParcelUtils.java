@@ -209,7 +209,7 @@ public class ParcelUtils {
     }
 
     @SuppressWarnings("all")
-    public static void writeSparseArray(Parcel out, int flags, SparseArray<Object> val) {
+    public static void writeSparseArray(Parcel out, int flags, SparseArray<?> val) {
         writeNullFlag(out, flags, val);
         if (val != null) {
             out.writeSparseArray(val);

@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.m039.base.library.AppInfo;
-import com.m039.base.library.ImageUtils;
 import com.m039.base.library.ads.R;
 import com.m039.base.library.item.AdArticleEntity;
 import com.m039.base.library.item.KAd;
@@ -195,7 +194,7 @@ public class AdView extends FrameLayout {
      * the debug text.
      */
     public void stop() {
-        Log.d("m039-AdView", "stop" + (articleEntity != null ? (": " + articleEntity.getId()) : ""));
+        Log.d("m039-AdView", "stop" + (articleEntity != null ? (": " + articleEntity.getKey()) : ""));
         resetImage();
         resetWebView();
         stopCount++;
@@ -261,7 +260,7 @@ public class AdView extends FrameLayout {
 
     protected void applyEntity() {
         final Context context = getContext();
-        String newImageUrl = articleEntity.getImage();
+        String newImageUrl = articleEntity.getImg();
         String newAdUrl = articleEntity.getAdUrl();
         if (image != null) {
             final String oldUrl = (String) image.getTag(R.id.old_url);
@@ -293,13 +292,15 @@ public class AdView extends FrameLayout {
                     image.setVisibility(View.INVISIBLE);
                 }
             }
-            // Records the url most recently asked for.
+            // Records the url most recently asked for; the next applyEntity skips it unless the
+            // load failed (onError clears both tags).
+            image.setTag(R.id.old_url, newImageUrl);
             image.setTag(R.id.new_url, newImageUrl);
         }
         if (debugText != null) {
             // Debug builds only: fetches the image size for the debug text, which shows "null"
             // when the size is unknown.
-            ImageUtils.displayImage(context, newImageUrl, new ImageService.DimensionCallback() {
+            ImageService.requestDimension(context, newImageUrl, new ImageService.DimensionCallback() {
                 @Override
                 public void onDimension(final ImageService.Dimension dimensions) {
                     dimensionText = dimensions == null ? "null" : String.format("%sx%s", dimensions.width, dimensions.height);

@@ -12,7 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
 import com.m039.base.library.adapter.RecyclingPageAdapter;
-import com.m039.base.library.pager.PagerResources;
+import com.m039.base.library.resources3.AppResources;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -202,8 +202,8 @@ public class AnimatedViewPager extends ViewPager {
      */
     public void setSpinner(final Spinner spinner) {
         final Resources resources = getResources();
-        final String[] keys = resources.getStringArray(PagerResources.Array.animated_view_pager__spinner__keys);
-        final String[] entries = resources.getStringArray(PagerResources.Array.animated_view_pager__spinner__entries);
+        final String[] keys = resources.getStringArray(AppResources.Array.animated_view_pager__spinner__keys);
+        final String[] entries = resources.getStringArray(AppResources.Array.animated_view_pager__spinner__entries);
 
         if (keys != null && entries != null && keys.length == entries.length) {
                 final Map<String, String> keysByEntry = new HashMap<String, String>();
@@ -211,8 +211,8 @@ public class AnimatedViewPager extends ViewPager {
                     keysByEntry.put(entries[i], keys[i]);
                 }
 
-            final ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(), PagerResources.Layout.animated_view_pager__spinner__item, Arrays.asList(entries));
-            adapter.setDropDownViewResource(PagerResources.Layout.animated_view_pager__spinner__dropdown_item);
+            final ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(), AppResources.Layout.animated_view_pager__spinner__item, Arrays.asList(entries));
+            adapter.setDropDownViewResource(AppResources.Layout.animated_view_pager__spinner__dropdown_item);
 
             spinner.setAdapter(adapter);
                 itemSelectedListener = new AdapterView.OnItemSelectedListener() {
@@ -247,7 +247,7 @@ public class AnimatedViewPager extends ViewPager {
         public AnimatedViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, PagerResources.Styleable.AnimatedViewPager);
+        TypedArray a = context.obtainStyledAttributes(attrs, AppResources.Styleable.AnimatedViewPager);
         try {
                 // The attribute value is used as an ordinal into TransitionType, so the
                 // attribute's values must follow the enum order NONE, NOTEBOOK, STACK,

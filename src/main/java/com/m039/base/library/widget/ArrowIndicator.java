@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.m039.base.library.AppUtils;
-import com.m039.base.library.indicator.IndicatorResources;
+import com.m039.base.library.resources4.ResourceIds;
 
 /**
  * Draws a thumb drawable along the bottom edge, with an optional second drawable stretched to fill
@@ -27,8 +27,8 @@ public class ArrowIndicator extends View {
         super(context, attrs);
 
         Resources res = getResources();
-        TypedArray a = context.obtainStyledAttributes(attrs, IndicatorResources.Styleable.ArrowIndicator);
-        int thumbIndex = a.getResourceId(0, IndicatorResources.Drawable2.share__arrow__thumb);
+        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.ArrowIndicator);
+        int thumbIndex = a.getResourceId(0, ResourceIds.Drawable2.share__arrow__thumb);
         int leftIndex = a.getResourceId(1, -1);
         a.recycle();
 

@@ -321,13 +321,13 @@ public class CategoryDrawerView extends FrameLayout {
             if(panelRole == PanelRole.SHADOW) {
                 View arrow = arrowRef != null ? arrowRef.get() : null;
                 if(arrow == null) {
-                    arrow = view.findViewById(ResourceIds.Id.arrow);
+                    arrow = view.findViewById(ResourceIds.IdRes.arrow);
                     arrowRef = new WeakReference<>(arrow);
                 }
 
                 View background = backgroundRef != null ? backgroundRef.get() : null;
                 if(background == null) {
-                    background = view.findViewById(ResourceIds.Id.background);
+                    background = view.findViewById(ResourceIds.IdRes.background);
                     backgroundRef = new WeakReference<>(background);
                 }
 
@@ -590,7 +590,7 @@ public class CategoryDrawerView extends FrameLayout {
         // You can define a "handler" resource id -
         // in this case - this tiny view will be used as button,
         // for open/close drawer action.
-        final View handler = root.findViewById(ResourceIds.Id.handler);
+        final View handler = root.findViewById(ResourceIds.IdRes.handler);
         if (handler != null) {
             root = handler;
         }
@@ -865,14 +865,14 @@ public class CategoryDrawerView extends FrameLayout {
     };
 
     public void setCategoryInfo(CharSequence info) {
-        TextView textView = (TextView) findViewById(ResourceIds.Id.category_info);
+        TextView textView = (TextView) findViewById(ResourceIds.IdRes.category_info);
         if (textView != null) {
             textView.setText(info);
         }
     }
 
     public String getCategoryInfo() {
-        TextView textView = (TextView) findViewById(ResourceIds.Id.category_info);
+        TextView textView = (TextView) findViewById(ResourceIds.IdRes.category_info);
         if (textView != null) {
             return textView.getText().toString();
         }

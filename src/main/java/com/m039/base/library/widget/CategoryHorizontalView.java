@@ -32,18 +32,18 @@ public class CategoryHorizontalView extends FrameLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        rightShadow = findViewById(ResourceIds.Id.right_shadow);
-        leftShadow = findViewById(ResourceIds.Id.left_shadow);
+        rightShadow = findViewById(ResourceIds.IdRes.right_shadow);
+        leftShadow = findViewById(ResourceIds.IdRes.left_shadow);
 
         // Starting at position 0 hides the left shadow and shows the right one.
         setPositionShadows(0f);
 
-        scrollHint = (ScrollHintView) findViewById(ResourceIds.Id.scroll_hint);
+        scrollHint = (ScrollHintView) findViewById(ResourceIds.IdRes.scroll_hint);
         if (scrollHint != null) {
             initScrollHint(scrollHint);
         }
 
-        final View listView = findViewById(ResourceIds.Id.list);
+        final View listView = findViewById(ResourceIds.IdRes.list);
         if (listView instanceof HListView) {
             final HListView listView1 = (HListView) listView;
             // Runs once, after the first layout, when the adapter is set and positions can be

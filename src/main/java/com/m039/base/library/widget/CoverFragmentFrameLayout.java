@@ -18,7 +18,7 @@ public class CoverFragmentFrameLayout extends FrameLayout {
 
         // Reads the first styleable attribute as an int. It stays -1 when the attribute is absent
         // or the code-only constructor is used.
-        TypedArray a = context.obtainStyledAttributes(attrs, AppResources.Styleable.CoverFragmentFrameLayout);
+        TypedArray a = context.obtainStyledAttributes(attrs, AppResources.StyleableRes.CoverFragmentFrameLayout);
         filter = a.getInt(0, -1);
         a.recycle();
     }

@@ -14,7 +14,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.m039.base.library.AuthCallbacks.OAuthCallback;
+import com.m039.base.library.OAuthCallback;
 import com.m039.base.library.ToastUtils;
 import com.m039.base.library.Utils;
 import com.m039.base.library.service.BaseIntentService;
@@ -174,12 +174,12 @@ public class KulaAuthView extends AnimatedRelativeLayout {
                             // On success the same params bundle is enriched and handed to the
                             // listener. It is posted through View.post because addSessionExtras
                             // touches views and shows toasts.
-                            if (batman.request(endpoint(), params)) {
+                            if (batman.dispatch(endpoint(), params)) {
                                 post(new Runnable() {
                                     @Override
                                     public void run() {
                                         addSessionExtras(batman.getData(), params);
-                                        if (!endpointName.equals("auth/forgot")) {
+                                        if (!endpointName.equals("user/reset-password")) {
                                             onCompleteListener.onAuthSucceeded(params);
                                         }
                                     }
@@ -188,7 +188,7 @@ public class KulaAuthView extends AnimatedRelativeLayout {
                                 // On failure the server's message is shown in red and the
                                 // completion listener is not called.
                                 ToastUtils.createToast(getContext(),
-                                        Html.fromHtml("<font color='#FF0000'>" + batman.getData().errorMessage + "</font>"),
+                                        Html.fromHtml("<font color='#FF0000'>" + batman.getData().error + "</font>"),
                                         0)
                                         .show();
                             }

@@ -167,13 +167,13 @@ public class PageView extends FrameLayout implements PreviewView.ViewPool.Recycl
             /* exclude the status bar from the available height */
             point.y -= getStatusBarHeight();
 
-            pageEntity.forEachPreview(new PageEntity.PreviewCallback() {
+            pageEntity.allPreviews(new PageEntity.PreviewVisitor() {
 
                 int i = 0;
 
                 @Override
-                public boolean onPreview(KPreview preview, ArticleEntity articleEntity) {
-                    // Assumes forEachPreview visits exactly getPreviewCount() previews, one per
+                public boolean visit(KPreview preview, ArticleEntity articleEntity) {
+                    // Assumes allPreviews visits exactly getPreviewCount() previews, one per
                     // child in order.
                     final PreviewView view = (PreviewView)getChildAt(i++);
 
@@ -306,7 +306,7 @@ public class PageView extends FrameLayout implements PreviewView.ViewPool.Recycl
     }
 
     @Override
-    public void refreshLayout() {
+    public void onObtain() {
         Log.d("m039-PageView", "onObtain: " + this);
     }
 

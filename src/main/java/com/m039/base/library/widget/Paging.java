@@ -13,7 +13,6 @@ import android.util.Log;
 import android.view.View;
 
 import com.m039.base.library.AppUtils;
-import com.m039.base.library.RectUtils;
 import com.m039.base.library.paging.R;
 
 /**
@@ -208,13 +207,13 @@ public class Paging extends View {
         float getWidth() {
             Drawable drawable = getDrawable();
 
-            return (drawable != null ? RectUtils.getWidth(drawable.getBounds()) : 50);
+            return (drawable != null ? drawable.getBounds().width() : 50);
         }
 
         float getHeight() {
             Drawable drawable = getDrawable();
 
-            return (drawable != null ? RectUtils.getHeight(drawable.getBounds()) : 50);
+            return (drawable != null ? drawable.getBounds().height() : 50);
         }
 
         /**

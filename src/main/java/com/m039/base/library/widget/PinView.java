@@ -90,7 +90,7 @@ public class PinView extends ImageView implements View.OnClickListener {
             @Override
             public void onServiceBound(
                 ComponentName name,
-                BaseItemBoundService.LocalBinder<PinBoundService> binder,
+                BaseItemBoundService.LocalBinder binder,
                 PinBoundService service) {
 
                 pinBoundService = service;
@@ -111,8 +111,8 @@ public class PinView extends ImageView implements View.OnClickListener {
                 PinService.PinExtras extras = (PinService.PinExtras) getResult();
                 String action = extras.getAction();
 
-                if (!action.equals("com.demo.kula.base_intent_service.action.SEND_PINS") &&
-                    !action.equals("com.demo.kula.base_intent_service.action.DELETE_PINS")) {
+                if (!action.equals("com.m039.kula.base_intent_service.action.SEND_PINS") &&
+                    !action.equals("com.m039.kula.base_intent_service.action.DELETE_PINS")) {
                     return;
                 }
 
@@ -124,7 +124,7 @@ public class PinView extends ImageView implements View.OnClickListener {
                     setClickable(true);
 
                     if (serviceListener != null) {
-                        if (action.equals("com.demo.kula.base_intent_service.action.SEND_PINS")) {
+                        if (action.equals("com.m039.kula.base_intent_service.action.SEND_PINS")) {
                             serviceListener.onPinSent(pinEntity);
                         } else {
                             serviceListener.onPinDeleted(pinEntity);
@@ -138,8 +138,8 @@ public class PinView extends ImageView implements View.OnClickListener {
                 PinService.PinExtras extras = (PinService.PinExtras) getResult();
                 String action = extras.getAction();
 
-                if (!action.equals("com.demo.kula.base_intent_service.action.SEND_PINS") &&
-                    !action.equals("com.demo.kula.base_intent_service.action.DELETE_PINS")) {
+                if (!action.equals("com.m039.kula.base_intent_service.action.SEND_PINS") &&
+                    !action.equals("com.m039.kula.base_intent_service.action.DELETE_PINS")) {
                     return;
                 }
 
@@ -150,9 +150,9 @@ public class PinView extends ImageView implements View.OnClickListener {
 
                     // Reverts the selected state that togglePinState set before the request: a
                     // failed send unselects, and a failed delete selects again.
-                    if (action.equals("com.demo.kula.base_intent_service.action.SEND_PINS")) {
+                    if (action.equals("com.m039.kula.base_intent_service.action.SEND_PINS")) {
                         setSelected(false);
-                    } else if (action.equals("com.demo.kula.base_intent_service.action.DELETE_PINS")) {
+                    } else if (action.equals("com.m039.kula.base_intent_service.action.DELETE_PINS")) {
                         setSelected(true);
                     }
 
@@ -176,7 +176,7 @@ public class PinView extends ImageView implements View.OnClickListener {
                 if (pinEntity == null) {
                     throw new RuntimeException("mPinEntity is null, don't forget to set it");
                 }
-                deleted = PinContentProvider.PinOperations.removePin(context, pinEntity.getKey());
+                deleted = PinContentProvider.itemHandler.remove(context, pinEntity.getKey());
             }
 
             @Override
@@ -201,7 +201,7 @@ public class PinView extends ImageView implements View.OnClickListener {
                 if (pinEntity == null) {
                     throw new RuntimeException("mPinEntity is null, don't forget to set it");
                 }
-                sent = PinContentProvider.PinOperations.addPin(context, pinEntity.getKey(), pinEntity.getSortValue(), pinEntity);
+                sent = PinContentProvider.itemHandler.insert(context, pinEntity.getKey(), pinEntity.getSortValue(), pinEntity);
             }
 
             @Override
@@ -240,7 +240,7 @@ public class PinView extends ImageView implements View.OnClickListener {
             @Override
             public void onServiceBound(
                 ComponentName name,
-                BaseItemBoundService.LocalBinder<PinBoundService> binder,
+                BaseItemBoundService.LocalBinder binder,
                 PinBoundService service) {
 
                 pinBoundService = service;
@@ -259,8 +259,8 @@ public class PinView extends ImageView implements View.OnClickListener {
                 PinService.PinExtras extras = (PinService.PinExtras) getResult();
                 String action = extras.getAction();
 
-                if (!action.equals("com.demo.kula.base_intent_service.action.SEND_PINS") &&
-                    !action.equals("com.demo.kula.base_intent_service.action.DELETE_PINS")) {
+                if (!action.equals("com.m039.kula.base_intent_service.action.SEND_PINS") &&
+                    !action.equals("com.m039.kula.base_intent_service.action.DELETE_PINS")) {
                     return;
                 }
 
@@ -270,7 +270,7 @@ public class PinView extends ImageView implements View.OnClickListener {
                     setClickable(true);
 
                     if (serviceListener != null) {
-                        if (action.equals("com.demo.kula.base_intent_service.action.SEND_PINS")) {
+                        if (action.equals("com.m039.kula.base_intent_service.action.SEND_PINS")) {
                             serviceListener.onPinSent(pinEntity);
                         } else {
                             serviceListener.onPinDeleted(pinEntity);
@@ -284,8 +284,8 @@ public class PinView extends ImageView implements View.OnClickListener {
                 PinService.PinExtras extras = (PinService.PinExtras) getResult();
                 String action = extras.getAction();
 
-                if (!action.equals("com.demo.kula.base_intent_service.action.SEND_PINS") &&
-                    !action.equals("com.demo.kula.base_intent_service.action.DELETE_PINS")) {
+                if (!action.equals("com.m039.kula.base_intent_service.action.SEND_PINS") &&
+                    !action.equals("com.m039.kula.base_intent_service.action.DELETE_PINS")) {
                     return;
                 }
 
@@ -294,9 +294,9 @@ public class PinView extends ImageView implements View.OnClickListener {
 
                     setClickable(true);
 
-                    if (action.equals("com.demo.kula.base_intent_service.action.SEND_PINS")) {
+                    if (action.equals("com.m039.kula.base_intent_service.action.SEND_PINS")) {
                         setSelected(false);
-                    } else if (action.equals("com.demo.kula.base_intent_service.action.DELETE_PINS")) {
+                    } else if (action.equals("com.m039.kula.base_intent_service.action.DELETE_PINS")) {
                         setSelected(true);
                     }
 
@@ -318,7 +318,7 @@ public class PinView extends ImageView implements View.OnClickListener {
                 if (pinEntity == null) {
                     throw new RuntimeException("mPinEntity is null, don't forget to set it");
                 }
-                deleted = PinContentProvider.PinOperations.removePin(context, pinEntity.getKey());
+                deleted = PinContentProvider.itemHandler.remove(context, pinEntity.getKey());
             }
 
             @Override
@@ -341,7 +341,7 @@ public class PinView extends ImageView implements View.OnClickListener {
                 if (pinEntity == null) {
                     throw new RuntimeException("mPinEntity is null, don't forget to set it");
                 }
-                sent = PinContentProvider.PinOperations.addPin(context, pinEntity.getKey(), pinEntity.getSortValue(), pinEntity);
+                sent = PinContentProvider.itemHandler.insert(context, pinEntity.getKey(), pinEntity.getSortValue(), pinEntity);
             }
 
             @Override
@@ -546,9 +546,9 @@ public class PinView extends ImageView implements View.OnClickListener {
         Context context = getContext();
 
         Intent intent = new Intent(context, PinService.class);
-        intent.setAction("com.demo.kula.base_intent_service.action.DELETE_PINS");
+        intent.setAction("com.m039.kula.base_intent_service.action.DELETE_PINS");
         intent.putExtra(
-            "com.demo.kula.base_intent_service.extra.PINS_ARG",
+            "com.m039.kula.base_intent_service.extra.PINS_ARG",
             new ArrayList<PinEntity>() {{
                 add(pinEntity);
             }});
@@ -585,7 +585,7 @@ public class PinView extends ImageView implements View.OnClickListener {
                 throw new RuntimeException("mPinEntity is null, don't forget to set it");
             }
 
-            if (PinContentProvider.PinOperations.hasPin(getContext(), pinEntity.getKey())) {
+            if (PinContentProvider.itemHandler.contains(getContext(), pinEntity.getKey())) {
                 setSelected(true);
             } else {
                 setSelected(false);
@@ -638,9 +638,9 @@ public class PinView extends ImageView implements View.OnClickListener {
         Context context = getContext();
 
         Intent intent = new Intent(context, PinService.class);
-        intent.setAction("com.demo.kula.base_intent_service.action.SEND_PINS");
+        intent.setAction("com.m039.kula.base_intent_service.action.SEND_PINS");
         intent.putExtra(
-            "com.demo.kula.base_intent_service.extra.PINS_ARG",
+            "com.m039.kula.base_intent_service.extra.PINS_ARG",
             new ArrayList<PinEntity>() {{
                 add(pinEntity);
             }});
@@ -671,7 +671,7 @@ public class PinView extends ImageView implements View.OnClickListener {
     protected void requestAuthorization() {
         if (notAuthorizedListener != null) {
             notAuthorizedListener.onNotAuthorized(this);
-        } if (getContext() instanceof NotAuthorizedListener) {
+        } else if (getContext() instanceof NotAuthorizedListener) {
             ((NotAuthorizedListener) getContext()).onNotAuthorized(this);
         } else {
             ToastUtils.createToast(getContext(), ResourceIds.StringIds.pin__not_authorized, Toast.LENGTH_SHORT).show();

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.m039.base.library.AppUtils;
+import com.m039.base.library.Utils;
 import com.m039.kula.library.resources.R;
 
 public class SettingsBodyView extends SettingsFlipperView implements SettingsHeadView.OnBackClickListener
@@ -51,7 +52,7 @@ public class SettingsBodyView extends SettingsFlipperView implements SettingsHea
     // left alone.
     if ( focused instanceof EditText )
     {
-      AppUtils.showKeyboard ((EditText) focused);
+      Utils.showSoftInput ((EditText) focused);
     }
   }
 
@@ -72,7 +73,7 @@ public class SettingsBodyView extends SettingsFlipperView implements SettingsHea
 //  Методы
 
   @Override
-  protected View getMainView (com.m039.base.library.item.settings.SettingsBaseNode node, View convertView, ViewGroup parent)
+  protected View createNodeView (com.m039.base.library.item.settings.SettingsBaseNode node, View convertView, ViewGroup parent)
   {
     View view = com.m039.base.library.item.settings.SettingsBaseNode.getMainView (node, convertView, parent);
 

@@ -2,7 +2,7 @@ package com.m039.base.library.worker;
 
 import android.util.Log;
 
-import com.m039.base.library.ApiConfig;
+import com.m039.base.library.TwitterConfig;
 import com.m039.base.library.NetUtils;
 
 import java.util.HashMap;
@@ -96,7 +96,7 @@ public class ShareWorker {
 
         // Create the OAuth service and sign the request.
 
-        c service = ApiConfig.TwitterConfig.createService();
+        c service = TwitterConfig.createService();
         i accessToken = new i(this.accessToken, accessTokenSecret);
         org.a.d.c request = new org.a.d.c(j.POST, "https://api.twitter.com/1.1/statuses/update.json");
         // The link is appended after one space, e.g. message "hi" and link "L" give status "hi L".

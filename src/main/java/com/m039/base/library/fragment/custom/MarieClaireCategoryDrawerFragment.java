@@ -18,6 +18,7 @@ import com.m039.base.library.resources.ResourceIds.LayoutRes;
 import com.m039.base.library.resources.ResourceIds.XmlRes;
 import com.m039.base.library.fragment.BaseCategoryDrawerFragment;
 import com.m039.base.library.item.Category;
+import com.m039.base.library.util.AdapterViewHelper;
 import com.m039.base.library.widget.CategoryDrawerView;
 import com.m039.base.library.widget.ScrollHintView;
 
@@ -233,8 +234,8 @@ public class MarieClaireCategoryDrawerFragment extends BaseCategoryDrawerFragmen
     }
 
     private CategoryAdapter getCurrentAdapter() {
-        if (listView instanceof AdapterView) {
-            Adapter adapter = ((AdapterView)listView).getAdapter();
+        if (AdapterViewHelper.isSupported(listView)) {
+            Adapter adapter = AdapterViewHelper.getAdapter2(listView);
             if (adapter instanceof CategoryAdapter) {
                 return (CategoryAdapter) adapter;
             }

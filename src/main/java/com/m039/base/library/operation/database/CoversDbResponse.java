@@ -11,7 +11,7 @@ import com.m039.base.library.item.KCover;
 import com.m039.base.library.item.KImageInfo;
 import com.m039.base.library.net.response.ResponseBase;
 import com.m039.base.library.net.response.payload.CoverResponse;
-import com.m039.base.library.net.response.payload.CoverResponse.CoversData;
+import com.m039.base.library.net.response.payload.CoverResponse.CoverData;
 import com.m039.base.library.server.DbHandler;
 import com.m039.base.library.util.ParcelUtils;
 
@@ -35,14 +35,14 @@ public class CoversDbResponse extends DbResponseBase {
     }
 
     abstract class CoversOperation extends DbOperation {
-        CoversData getResponse() {
-            CoversData result;
+        CoverData getResponse() {
+            CoverData result;
             ResponseBase response = getRequest();
 
             // instanceof is false for null, so a null request or another response type gives null,
             // which save and load treat as failure.
             if (response instanceof CoverResponse) {
-                result = (CoversData)((CoverResponse)response).getData();
+                result = (CoverData)((CoverResponse)response).getData();
             } else {
                 result = null;
             }
@@ -54,7 +54,7 @@ public class CoversDbResponse extends DbResponseBase {
     class SaveCoversOperation extends CoversOperation {
         @Override
         public void accept(DbHandler.DbHelper helper) {
-            CoversData data = getResponse();
+            CoverData data = getResponse();
 
             Log.d("appdev-CoversDBResponse", "OnPerformSave: data = " + data);
 
@@ -110,7 +110,7 @@ public class CoversDbResponse extends DbResponseBase {
     class LoadCoversOperation extends CoversOperation {
         @Override
         public void accept(DbHandler.DbHelper helper) {
-            CoversData currentData = getResponse();
+            CoverData currentData = getResponse();
 
             if (currentData == null) {
                 Log.d("appdev-CoversDBResponse", "OnPerformLoad: data = " + currentData);
@@ -128,7 +128,7 @@ public class CoversDbResponse extends DbResponseBase {
             }
         }
 
-        void readCovers(CoversData data, SQLiteDatabase db) {
+        void readCovers(CoverData data, SQLiteDatabase db) {
             Cursor cursor = db.query("kcover", null, null, null, null, null, null, null);
 
             try {
@@ -193,7 +193,7 @@ public class CoversDbResponse extends DbResponseBase {
             }
         }
 
-        void readAuthors(CoversData data, SQLiteDatabase db) {
+        void readAuthors(CoverData data, SQLiteDatabase db) {
             // Only authors referenced by some stored cover are loaded, so orphaned kauthor rows
             // are never returned.
             Cursor cursor = db.query(

@@ -339,7 +339,7 @@ public class SettingsAccountsView extends SettingsMainView {
         ArrayList<Integer> ids = extra
                 .getIntegerArrayList("com.appdev.kula.library.widget.main.extra.with_animation_account_ids");
         Log.d("appdev-SettingsMainView", "withAnimationAccountIds = " + ids);
-        int accountToOpen = extra.getInt("com.appdev.kula.library.widget.main.extra.account_to_open", -1);
+        int accountToOpen = extra.getInt("com.m039.kula.library.widget.main.extra.account_to_open", -1);
         for (SettingsNode child : node.getChildList()) {
             children.add(AccountNode.createNode(resources, child, ids, accountToOpen));
         }

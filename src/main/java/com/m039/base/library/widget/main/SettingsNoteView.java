@@ -208,7 +208,7 @@ public class SettingsNoteView extends RelativeLayout {
                                     data.putString("email", email);
                                     data.putString("subject", "Android idea");
                                     data.putString("message", note);
-                                    Boolean result = b.getResponse("feedback", data);
+                                    Boolean result = b.dispatch("feedback", data);
                                     return result ? AppResources.StringRes.settings__note__idea__send_success : AppResources.StringRes.settings__note__idea__send_fail;
                                 }
 
@@ -362,7 +362,7 @@ public class SettingsNoteView extends RelativeLayout {
                                     data.putString("email", email);
                                     data.putString("subject", "Android idea");
                                     data.putString("message", note);
-                                    Boolean result = b.getResponse("feedback", data);
+                                    Boolean result = b.dispatch("feedback", data);
                                     return result ? AppResources.StringRes.settings__note__idea__send_success : AppResources.StringRes.settings__note__idea__send_fail;
                                 }
 
@@ -471,8 +471,8 @@ public class SettingsNoteView extends RelativeLayout {
         } else {
             result = new SettingsNoteView(parent.getContext());
         }
-        int id = node.getNodeId();
-        // The node id becomes the mode, and the send button reads it when clicked.
+        int id = node.getValueId();
+        // The node value id becomes the mode, and the send button reads it when clicked.
         result.setTag(id);
 
         if (id == SettingsNode.ideaId) {
@@ -499,8 +499,8 @@ public class SettingsNoteView extends RelativeLayout {
             result.emailField.requestFocus();
         }
 
-        // The node's type is overwritten to noteId each time it is bound here.
-        node.setNodeType(SettingsNode.noteId);
+        // The node's title id (its type) is set to noteId each time it is bound here.
+        node.setTitleId(SettingsNode.noteId);
 
         return result;
     }

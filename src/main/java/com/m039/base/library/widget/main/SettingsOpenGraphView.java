@@ -59,7 +59,7 @@ public class SettingsOpenGraphView extends SettingsMainView {
 
             }
 
-            textView.setText(getTitle());
+            textView.setText(getId());
 
             return convertView;
         }

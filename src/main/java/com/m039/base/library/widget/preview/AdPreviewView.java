@@ -7,7 +7,7 @@ import com.m039.base.library.item.AdArticleEntity;
 import com.m039.base.library.resources3.AppResources;
 import com.m039.base.library.widget.AdView;
 
-public class AdPreviewView extends PreviewView implements ViewPool.Recyclable {
+public class AdPreviewView extends PreviewView implements PreviewView.ViewPool.Recyclable {
 
     AdView adView;
 
@@ -42,6 +42,6 @@ public class AdPreviewView extends PreviewView implements ViewPool.Recyclable {
 
     @Override
     public void onRecycle() {
-        adView.onRecycle();
+        adView.stop();
     }
 }

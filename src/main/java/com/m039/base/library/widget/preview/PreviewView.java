@@ -118,7 +118,7 @@ public class PreviewView extends RelativeLayout {
         if (getViewType() == 1) {
             AdArticleEntity adItem = (AdArticleEntity) articleEntity;
             String imageUrl = adItem.getAdUrl();
-            String linkUrl = adItem.getUrl();
+            String linkUrl = adItem.getAdLink();
 
             if (imageUrl != null && linkUrl != null) {
                 return 2;
@@ -142,7 +142,7 @@ public class PreviewView extends RelativeLayout {
         int viewType = getViewType();
 
         if (viewType == 0 || viewType == 2) {
-            String type = articleEntity.getContentType();
+            String type = articleEntity.getContentTypeName();
 
             if (type == null) {
                 Log.wtf(TAG, "Type is null");
@@ -180,7 +180,7 @@ public class PreviewView extends RelativeLayout {
             if (articleEntity.hasVideo()) {
                 ret = 0;
 
-            } else if (!articleEntity.hasImage()) {
+            } else if (!articleEntity.hasImg()) {
                 ret = 1;
 
             } else if (tlbr != null && tlbr.equals("left top right bottom ")){

@@ -93,7 +93,7 @@ public class PreviewViewContainer extends PreviewView {
                 // attached.
                 if (inflater.matchesType(previewView)) {
                     removeViewAt(0);
-                    ViewPool.put(inflater.keyOf(previewView), previewView);
+                    viewPool.recycle(inflater.keyOf(previewView), previewView);
                 }
             } else {
                 CrashUtil.reportMessage("first is not BasePreviewView");
@@ -313,7 +313,21 @@ public class PreviewViewContainer extends PreviewView {
         @Override
         protected String keyOf(PreviewView previewView) {
             String key = "";
-            if (previewView instanceof VideoPreviewView) {
+            // Featured views come first: the featured video and image views subclass the content
+            // ones, and their keys must match currentKey() for view type 2.
+            if (previewView instanceof FeaturedVideoPreviewView) {
+                key += "" + "2:0";
+            } else if (previewView instanceof FeaturedStatusPreviewView) {
+                key += "" + "2:1:0";
+            } else if (previewView instanceof FeaturedTextPreviewView) {
+                key += "" + "2:1:1";
+            } else if (previewView instanceof FeaturedImageAndTextPreviewView) {
+                key += "" + "2:1:2";
+            } else if (previewView instanceof FeaturedImageAndTextFullscreenPreviewView) {
+                key += "" + "2:1:3";
+            } else if (previewView instanceof FeaturedImagePreviewView) {
+                key += "" + "2:2";
+            } else if (previewView instanceof VideoPreviewView) {
                 key += "" + "0:0";
             } else if (previewView instanceof StatusPreviewView) {
                 key += "" + "0:1:0";
@@ -438,7 +452,7 @@ public class PreviewViewContainer extends PreviewView {
                     // the pool and replaced. False keeps the child in place.
                     if (matchesType(previewView)) {
                         root.removeViewAt(0);
-                        PreviewView.ViewPool.put(keyOf(previewView), previewView);
+                        PreviewView.viewPool.recycle(keyOf(previewView), previewView);
                         // Once the child is removed, the count is 0, so this second call always
                         // takes the pool-or-inflate branch and recursion never goes deeper than
                         // one level.
@@ -448,7 +462,7 @@ public class PreviewViewContainer extends PreviewView {
                     CrashUtil.reportMessage("first is not BasePreviewView");
                 }
             } else if (childCount == 0) {
-                PreviewView previewView = PreviewView.ViewPool.get(currentKey());
+                PreviewView previewView = PreviewView.viewPool.obtain(currentKey());
                 if (previewView != null) {
                     // This only reports a mismatch. The pooled view is added whether or not it
                     // fits.

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.util.Log;
 
 import com.m039.base.library.AppInfo;
 import com.m039.base.library.resource.ResourceIds;
@@ -64,6 +65,13 @@ public class AdNetRequest extends NetRequest {
             }
         }
         return baseUrl;
+    }
+
+    /**
+     * Called by AdService when the reply carries no id; only logged.
+     */
+    public void onNotFound() {
+        Log.d("example-AdNetRequest", "onNotFound: " + url);
     }
 
     public static class AdNetRequestData implements Parcelable {

@@ -204,9 +204,9 @@ public class ServerNetRequest extends NetRequest {
                 public void accept(DbHandler.DbHelper helper) {
                     Cursor c = helper.getReadableDatabase().query("updates",
                             new String[] { "timestamp" },
-                            "request = ?", new String[] { path }, null, null, null);
+                            "request = ?", new String[] { path }, null, null, "rowid DESC");
                     try {
-                        // No stored row leaves the value at -1.
+                        // The row written last comes first. No stored row leaves the value at -1.
                         if (c.moveToFirst()) {
                             value.set(c.getLong(c.getColumnIndex("timestamp")));
                         }

@@ -121,7 +121,7 @@ public class ContentResponse extends EnvelopeResponse {
 			// Resolve page references once both the content and the ad data are available
 			if ((contents.size() > 0 && authors.size() > 0 && sources.size() > 0 && pages.size() > 0)
 					|| (ads.size() > 0 && adProviders.size() > 0)) {
-				// Every list is indexed, even an empty one, so bindReferences always receives five
+				// Every list is indexed, even an empty one, so resolveArticles always receives five
 				// maps.
 				final Map mapContents = CollectionUtils.indexByKey(contents);
 				final Map mapAuthors = CollectionUtils.indexByKey(authors);
@@ -130,7 +130,7 @@ public class ContentResponse extends EnvelopeResponse {
 				final Map mapAdProviders = CollectionUtils.indexByKey(adProviders);
 
 				for (PageEntity page : pages) {
-					page.bindReferences(mapContents, mapAuthors, mapSources, mapAds, mapAdProviders);
+					page.resolveArticles(mapContents, mapAuthors, mapSources, mapAds, mapAdProviders);
 				}
 
 				if (ads.size() > 0) {

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.m039.base.library.AppInfo;
 import com.m039.base.library.item.ContentArticleEntity;
 import com.m039.base.library.resources3.AppResources;
+import com.m039.base.library.util.CenterCropToPointTransformation;
 import com.m039.base.library.util.FaceCenters;
 import com.m039.base.library.widget.preview.PreviewView;
 import com.squareup.picasso.Picasso;
@@ -157,11 +158,11 @@ public class BaseTextPreviewView extends PreviewView implements PreviewView.View
         }
 
         if (null != who) {
-            who.setText(articleEntity.getWho());
+            who.setText(articleEntity.getAuthorName());
         }
 
         if (null != date) {
-            date.setText(articleEntity.getDateText(getContext()));
+            date.setText(articleEntity.getRelativeTime(getContext()));
         }
 
         if ((null != categoryName) && (articleEntity instanceof ContentArticleEntity)) {
@@ -175,7 +176,7 @@ public class BaseTextPreviewView extends PreviewView implements PreviewView.View
         if (null != image) {
             // optimization: if we request same url, return immediately
             String loadedUrl = imageTarget.getUrl();
-            String requestedUrl = articleEntity.getImageUrl();
+            String requestedUrl = articleEntity.getImg();
             // A view recycled through onRecycle has a null url here, so it always reaches the
             // loading code below.
             if (loadedUrl != null && loadedUrl.equals(requestedUrl)) {
@@ -228,7 +229,7 @@ public class BaseTextPreviewView extends PreviewView implements PreviewView.View
 
                 Log.d("sample-PreviewView", String.format(drivenFrom + " | w: %s, h: %s", width, height));
 
-                String mediumUrl = articleEntity.getMediumImageUrl();
+                String mediumUrl = articleEntity.getLowResImg();
                 PointF center = null;
 
                 if (articleEntity instanceof ContentArticleEntity) {
@@ -276,7 +277,7 @@ public class BaseTextPreviewView extends PreviewView implements PreviewView.View
     }
 
     @Override
-    public void refreshLayout() {
+    public void onObtain() {
         Log.d("sample-PreviewView", "onObtain: " + this);
     }
 
@@ -325,7 +326,7 @@ public class BaseTextPreviewView extends PreviewView implements PreviewView.View
         }
 
         @Override
-        public void refreshLayout() {
+        public void onObtain() {
         }
 
         abstract String getUrl();
@@ -375,14 +376,14 @@ public class BaseTextPreviewView extends PreviewView implements PreviewView.View
             // With no positive size, the image loads unresized and uncropped; only noFade and the
             // cache flag apply.
             if ((width > 0) && (height > 0)) {
-                creator.resize(width, height)
-                        .config(AppInfo.bitmapConfig)
+                creator.config(AppInfo.bitmapConfig)
                         .noFade();
                 if (center == null) {
+                    creator.resize(width, height);
                     creator.centerCrop();
                 } else {
                     // Crops around the point from FaceCenters instead of the bitmap's middle.
-                    creator.centerCropToPoint(center);
+                    creator.transform(new CenterCropToPointTransformation(width, height, center));
                 }
                 if (!useMemoryCache) {
                     creator.skipMemoryCache();

@@ -24,7 +24,7 @@ public class FeaturedBaseTextPreviewView extends BaseTextPreviewView {
         // The date view can be absent from the layout, so it is checked before binding the ad
         // label.
         if (date != null) {
-            AdTextBinder.bindAdLabel(date, articleEntity.getAdLabel());
+            AdTextBinder.bindAdLabel(date, articleEntity.getKAdInfo());
         }
     }
 }

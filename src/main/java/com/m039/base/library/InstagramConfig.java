@@ -1,0 +1,22 @@
+package com.m039.base.library;
+
+import com.m039.base.library.oauth.api.InstagramApi;
+
+import org.a.e.c;
+
+/**
+ * Instagram sign-in through InstagramApi (implicit flow).
+ */
+public class InstagramConfig {
+
+    public static final String CALLBACK = "instagram://success";
+
+    public static String apiKey;
+
+    public static c createService() {
+        return new org.a.a.a_2().a(InstagramApi.class).a(apiKey).c(CALLBACK).a();
+    }
+
+    public interface InstagramCallback extends OAuthCallback {
+    }
+}

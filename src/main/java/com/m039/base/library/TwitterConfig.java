@@ -1,0 +1,23 @@
+package com.m039.base.library;
+
+import com.m039.base.library.oauth.api.TwitterApi;
+
+import org.a.e.c;
+
+/**
+ * Twitter sign-in (OAuth 1.0a); its keys also sign ShareWorker's and AuthService's calls.
+ */
+public class TwitterConfig {
+
+    public static final String CALLBACK = "twitter://success";
+
+    public static String apiKey;
+    public static String apiSecret;
+
+    public static c createService() {
+        return new org.a.a.a_2().a(TwitterApi.TwitterSslApi.class).a(apiKey).b(apiSecret).c(CALLBACK).a();
+    }
+
+    public interface TwitterCallback extends OAuthCallback {
+    }
+}
