@@ -15,7 +15,7 @@ public class FacebookConfig {
     public static String apiKey;
 
     public static c createService() {
-        return new org.a.a.a_2().a(FacebookApi.class).a(apiKey).c(CALLBACK).d(SCOPE).a();
+        return new c(new FacebookApi(), new org.a.d.a_2(apiKey, null, CALLBACK, SCOPE));
     }
 
     public interface FacebookCallback extends OAuthCallback {

@@ -14,7 +14,7 @@ public class InstagramConfig {
     public static String apiKey;
 
     public static c createService() {
-        return new org.a.a.a_2().a(InstagramApi.class).a(apiKey).c(CALLBACK).a();
+        return new c(new InstagramApi(), new org.a.d.a_2(apiKey, null, CALLBACK, null));
     }
 
     public interface InstagramCallback extends OAuthCallback {

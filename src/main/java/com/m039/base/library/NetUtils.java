@@ -164,8 +164,6 @@ public class NetUtils {
     private static class HttpNetClient extends NetClient {
 
         static boolean gzipEnabled = true;
-        static JsonResponseHandler jsonHandler =
-                new JsonResponseHandler();
 
         static class JsonResponseHandler implements StreamCallback {
             JSONObject json = null;
@@ -186,8 +184,8 @@ public class NetUtils {
         @Override
         JSONObject requestJson(String url, String method,
                 Map<String, String> pairs) {
-            // Сбрасываем результат, чтобы при ошибке не вернуть ответ прошлого запроса
-            jsonHandler.json = null;
+            // Свой обработчик на каждый запрос, чтобы параллельные запросы не получали чужой ответ
+            JsonResponseHandler jsonHandler = new JsonResponseHandler();
             requestStream(url, method, pairs, jsonHandler);
             return jsonHandler.json;
         }

@@ -52,7 +52,7 @@ public class StringUtils {
             StringBuilder sb = new StringBuilder();
             String s;
             while ((s = bufferedReader.readLine()) != null) {
-                sb.append(s);
+                sb.append(s).append('\n');
             }
             return sb.toString();
         } catch (IOException e) {

@@ -15,7 +15,7 @@ public class TwitterConfig {
     public static String apiSecret;
 
     public static c createService() {
-        return new org.a.a.a_2().a(TwitterApi.TwitterSslApi.class).a(apiKey).b(apiSecret).c(CALLBACK).a();
+        return new c(new TwitterApi.TwitterSslApi(), new org.a.d.a_2(apiKey, apiSecret, CALLBACK, null));
     }
 
     public interface TwitterCallback extends OAuthCallback {

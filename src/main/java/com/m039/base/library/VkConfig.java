@@ -15,7 +15,7 @@ public class VkConfig {
     public static String apiKey;
 
     public static c createService() {
-        return new org.a.a.a_2().a(VkApi.class).a(apiKey).c(CALLBACK).d(SCOPE).a();
+        return new c(new VkApi(), new org.a.d.a_2(apiKey, null, CALLBACK, SCOPE));
     }
 
     public interface VkCallback extends OAuthCallback {

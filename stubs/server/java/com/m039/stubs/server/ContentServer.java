@@ -6,18 +6,14 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URISyntaxException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -33,16 +29,17 @@ import java.util.concurrent.Executors;
 
 /**
  * Stand-in for the content server (publisher API, Batman's REST API, the ad server, crash reports
- * and an S3-like upload store) on 127.0.0.1. It answers from the data files in
+ * and an S3-like upload store, {@link UploadStore}) on 127.0.0.1. It answers from the data files in
  * stubs/server/data (see {@link ContentData}) and keeps in memory what clients send: users,
  * tokens, social tokens, pins, feedback, password resets, ad events, crash reports, uploads and
- * every call made. Routes live below /api; uploads (PUT) below any other path.
+ * every call made. Routes live below /api.
  */
 public class ContentServer {
 
     public static final int DEFAULT_PORT = 8039;
 
     final HttpServer server;
+    final UploadStore uploadStore;
     final ExecutorService executor = Executors.newCachedThreadPool();
     final ContentData data;
     /** The time the covers and sections were last "updated", in seconds, as /updates reports it. */
@@ -66,8 +63,13 @@ public class ContentServer {
         version = data.init.path("version").asText();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/api", this::handle);
-        server.createContext("/", this::handleUpload);
         server.setExecutor(executor);
+        try {
+            uploadStore = new UploadStore(port == 0 ? 0 : port + 1, uploads);
+        } catch (IOException e) {
+            server.stop(0);
+            throw e;
+        }
     }
 
     /** Starts a server on the port (0 picks a free one) with the data in {@link #defaultDataDir()}. */
@@ -88,6 +90,7 @@ public class ContentServer {
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
+        uploadStore.stop();
     }
 
     public int port() {
@@ -98,8 +101,13 @@ public class ContentServer {
         return "http://127.0.0.1:" + port() + "/api";
     }
 
-    /** -Dcontent.server.data, else stubs/server/data from the working folder or above this class. */
-    public static File defaultDataDir() {
+    /** The S3-like upload store's endpoint (port + 1, or a free port when the server's port was 0). */
+    public String uploadEndpoint() {
+        return "http://127.0.0.1:" + uploadStore.port();
+    }
+
+    /** -Dcontent.server.data, else stubs/server/data in the working folder or in a folder above this class. */
+    public static File defaultDataDir() throws IOException {
         String property = System.getProperty("content.server.data");
         if (property != null) {
             return new File(property);
@@ -107,12 +115,14 @@ public class ContentServer {
         File dir = new File("stubs/server/data");
         try {
             File here = new File(ContentServer.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-            while (!dir.isDirectory() && here != null) {
+            for (; !dir.isDirectory() && here != null; here = here.getParentFile()) {
                 dir = new File(here, "stubs/server/data");
-                here = here.getParentFile();
             }
         } catch (URISyntaxException | SecurityException e) {
-            // keep the relative folder
+            // only the working folder is tried
+        }
+        if (!dir.isDirectory()) {
+            throw new IOException("stubs/server/data not found: set -Dcontent.server.data");
         }
         return dir;
     }
@@ -189,9 +199,11 @@ public class ContentServer {
         return copy(crashReports);
     }
 
-    /** Uploaded objects by path ("/bucket/key"). */
-    public synchronized Map<String, byte[]> uploads() {
-        return new LinkedHashMap<>(uploads);
+    /** Objects uploaded to {@link #uploadEndpoint()} by path ("/bucket/key"). */
+    public Map<String, byte[]> uploads() {
+        synchronized (uploads) {
+            return new LinkedHashMap<>(uploads);
+        }
     }
 
     static List<Map<String, String>> copy(Iterable<Map<String, String>> maps) {
@@ -206,6 +218,7 @@ public class ContentServer {
 
     /** A refused call: answered with success 0 and {"text", "code"}. */
     static class ApiError extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final String code;
 
         ApiError(String code, String text) {
@@ -253,7 +266,12 @@ public class ContentServer {
                 if (failure != null) {
                     reply.putObject("error").put("text", failure[0]).put("code", failure[1]);
                 } else {
-                    reply.put("id", adEvent(params));
+                    String id = adEvent(params);
+                    if (id != null) {
+                        reply.put("id", id);
+                    } else {
+                        reply.putObject("error").put("text", "kind and campaign_id are required").put("code", "1002");
+                    }
                 }
                 sendJson(exchange, 200, reply);
             } else if (route.equals("/crashes") || route.matches("/2/apps/[^/]+/crashes")) {
@@ -329,9 +347,9 @@ public class ContentServer {
         return out;
     }
 
-    static int number(String value, int fallback) {
+    static long number(String value, long fallback) {
         try {
-            return value == null ? fallback : Integer.parseInt(value.trim());
+            return value == null ? fallback : Long.parseLong(value.trim());
         } catch (NumberFormatException e) {
             return fallback;
         }
@@ -348,6 +366,8 @@ public class ContentServer {
     static void send(HttpExchange exchange, int status, String contentType, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.getResponseHeaders().set("Cache-Control", "no-store");
+        // no kept-alive connections, so a stopped and restarted server never meets a stale one
+        exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -422,7 +442,7 @@ public class ContentServer {
         boolean byTime = ts >= 1_000_000_000L;
         boolean withAds = "1".equals(opt(params, "ads"));
         List<ObjectNode> items = data.select(kind, csv(opt(params, "sources")), csv(opt(params, "types")), byTime ? ts : -1);
-        int from = byTime ? 0 : Math.max(0, number(opt(params, "visible_pages_number"), 0));
+        int from = byTime ? 0 : (int) Math.max(0, number(opt(params, "visible_pages_number"), 0));
         return data.contentReply(data.pages(items, withAds), from, data.pagesPerRequest, withAds, base);
     }
 
@@ -430,7 +450,7 @@ public class ContentServer {
     ObjectNode search(Map<String, String> params, String base) {
         String query = opt(params, "q");
         List<ObjectNode> items = query == null ? List.of() : data.search(query);
-        int set = Math.max(0, number(opt(params, "set"), 0));
+        int set = (int) Math.max(0, number(opt(params, "set"), 0));
         return data.contentReply(data.pages(items, false), set * data.pagesPerRequest, data.pagesPerRequest, false, base);
     }
 
@@ -581,7 +601,7 @@ public class ContentServer {
             throw new ApiError("1003", "Unknown type " + type);
         }
         List<String> all = pins(owner(params));
-        int set = Math.max(0, number(opt(params, "set"), 0));
+        int set = (int) Math.max(0, number(opt(params, "set"), 0));
         int from = Math.min(all.size(), set * data.pinSetSize);
         return data.itemsReply(all.subList(from, Math.min(all.size(), from + data.pinSetSize)), base);
     }
@@ -631,76 +651,5 @@ public class ContentServer {
         }
         return "<html><body><h1>" + title + "</h1><p>Ad page of the content-server stand-in.</p>"
                 + "<img src=\"" + base + "/img/" + (id.startsWith("ad") ? id : "ad1") + ".png\"/></body></html>";
-    }
-
-    // ---------------
-    // Uploads: an S3-like object store (path-style "/bucket/key")
-    // ---------------
-
-    void handleUpload(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getRawPath();
-        String method = exchange.getRequestMethod();
-        if (method.equals("PUT")) {
-            byte[] body = exchange.getRequestBody().readAllBytes();
-            String encoding = exchange.getRequestHeaders().getFirst("Content-Encoding");
-            String sha = exchange.getRequestHeaders().getFirst("x-amz-content-sha256");
-            if ((encoding != null && encoding.contains("aws-chunked")) || (sha != null && sha.startsWith("STREAMING-"))) {
-                body = decodeAwsChunked(body);
-            }
-            synchronized (this) {
-                uploads.put(path, body);
-            }
-            exchange.getResponseHeaders().set("ETag", "\"" + md5(body) + "\"");
-            send(exchange, 200, "application/xml", new byte[0]);
-        } else if (method.equals("GET") || method.equals("HEAD")) {
-            byte[] body;
-            synchronized (this) {
-                body = uploads.get(path);
-            }
-            if (body == null) {
-                send(exchange, 404, "text/plain", "no such object".getBytes(StandardCharsets.UTF_8));
-            } else if (method.equals("HEAD")) {
-                exchange.getResponseHeaders().set("Cache-Control", "no-store");
-                exchange.sendResponseHeaders(200, -1);
-                exchange.close();
-            } else {
-                send(exchange, 200, "application/octet-stream", body);
-            }
-        } else {
-            exchange.getRequestBody().readAllBytes();
-            send(exchange, 405, "text/plain", "method not allowed".getBytes(StandardCharsets.UTF_8));
-        }
-    }
-
-    /** Body of an "aws-chunked" upload: "hex-size;chunk-signature=...\r\n data \r\n" ... "0;...". */
-    static byte[] decodeAwsChunked(byte[] body) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        int i = 0;
-        while (i < body.length) {
-            int lineEnd = i;
-            while (lineEnd + 1 < body.length && !(body[lineEnd] == '\r' && body[lineEnd + 1] == '\n')) {
-                lineEnd++;
-            }
-            String header = new String(body, i, lineEnd - i, StandardCharsets.US_ASCII);
-            int size = Integer.parseInt(header.split(";")[0].trim(), 16);
-            if (size == 0) {
-                break;
-            }
-            out.write(body, lineEnd + 2, size);
-            i = lineEnd + 2 + size + 2;
-        }
-        return out.toByteArray();
-    }
-
-    static String md5(byte[] bytes) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -74,6 +74,11 @@ public class AcraUtil {
         // The HockeyApp sender is installed only when the form key string equals the HockeyApp API
         // key string. Otherwise ACRA's default sender stays in place.
         if (acraFormKey != null && acraFormKey.equals(hockeyAppApiKey)) {
+            // An optional string "hockey_app__base_url" points the reports at another server.
+            int baseUrlId = application.getResources().getIdentifier("hockey_app__base_url", "string", application.getPackageName());
+            if (baseUrlId != 0) {
+                HockeyAppReporter.baseUrl = application.getString(baseUrlId);
+            }
             ACRA.getErrorReporter().setReportSender(new HockeyAppReporter());
             Log.d("m039-ACRAUtil", "  use hockey-app reporter");
         } else {

@@ -11,6 +11,7 @@ public class AwsUtil {
 
     public static String apiKey = null;
     public static String apiSecret = null;
+    public static String endpoint = null;
 
     public static AwsClient getClient() {
         return client;
@@ -26,6 +27,10 @@ public class AwsUtil {
         apiKey = context.getString(Resources2.StringIds.aws_api_key);
         apiSecret = context.getString(Resources2.StringIds.aws_api_secret);
 
+        // An optional string "aws__endpoint" points S3 at another server.
+        int endpointId = context.getResources().getIdentifier("aws__endpoint", "string", context.getPackageName());
+        endpoint = endpointId != 0 ? context.getString(endpointId) : null;
+
         Log.d("m039-AWSUtil", String.format("  key %s", apiKey));
 
         client = new AwsClient();
@@ -40,6 +45,9 @@ public class AwsUtil {
             // The key and secret are read once here, so later changes to them do not affect this
             // client.
             s3Client = new AmazonS3Client(new BasicAWSCredentials(apiKey, apiSecret));
+            if (endpoint != null && !endpoint.isEmpty()) {
+                s3Client.setEndpoint(endpoint);
+            }
         }
 
         public AmazonS3Client getS3Client() {
