@@ -280,6 +280,21 @@ public class FacebookFragment extends Fragment implements AlertDialogFragment.Di
 
     // data
     static com.a.a.a_2 facebook;
+
+    /**
+     * The comments and likes of one post, read and made through the given Graph client.
+     */
+    public static FacebookFragment newInstance(com.a.a.a_2 client, String postId) {
+        facebook = client;
+
+        Bundle args = new Bundle();
+        args.putString("postId", postId);
+
+        FacebookFragment fragment = new FacebookFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     static User currentUser = null;
     String postId;
 

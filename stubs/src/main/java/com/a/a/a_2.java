@@ -1,6 +1,7 @@
 // Stand-in for the obfuscated legacy Facebook SDK (not served by any registry): the Graph API
-// client. It reaches no network: it answers from a small graph kept in memory, where comments and
-// likes made through it are kept and ids are made locally.
+// client. It reaches no network: it answers from a small graph kept in memory and shared by every
+// client (as the server's is), where comments and likes made through it are kept and ids are made
+// locally. A client acts for the user of its access token; without a token every request fails.
 package com.a.a;
 
 import android.os.Bundle;
@@ -19,14 +20,17 @@ import java.util.regex.Pattern;
 
 public class a_2 {
 
-    private final Random random = new Random();
+    private static final Random random = new Random();
     /** Every object (post or comment) by id, created on first use. */
-    private final Map<String, JSONObject> objects = new HashMap<String, JSONObject>();
+    private static final Map<String, JSONObject> objects = new HashMap<String, JSONObject>();
+    private final String accessToken;
     private final JSONObject me = new JSONObject();
 
-    public a_2() {
+    /** A client acting with the access token of a signed-in user (the same token, the same user). */
+    public a_2(String accessToken) {
+        this.accessToken = accessToken;
         try {
-            me.put("id", newId());
+            me.put("id", accessToken == null ? "0" : String.valueOf(accessToken.hashCode() & Integer.MAX_VALUE));
             me.put("name", "Local user");
         } catch (JSONException e) {
             throw new IllegalStateException(e);
@@ -34,7 +38,7 @@ public class a_2 {
     }
 
     /** GET on a Graph path: "me" or an object id. */
-    public synchronized String a(String graphPath, Bundle params) throws JSONException {
+    public String a(String graphPath, Bundle params) throws JSONException {
         return a(graphPath, params, "GET");
     }
 
@@ -43,7 +47,17 @@ public class a_2 {
      * POST/DELETE "id/likes" likes/unlikes as the current user; DELETE "id" removes a comment.
      * Likes and deletes answer "true" or "false".
      */
-    public synchronized String a(String graphPath, Bundle params, String httpMethod) throws JSONException {
+    public String a(String graphPath, Bundle params, String httpMethod) throws JSONException {
+        synchronized (objects) {
+            return request(graphPath, params, httpMethod);
+        }
+    }
+
+    private String request(String graphPath, Bundle params, String httpMethod) throws JSONException {
+        if (accessToken == null || accessToken.length() == 0) {
+            return new JSONObject().put("error", new JSONObject().put("type", "OAuthException")
+                    .put("message", "An active access token must be used.")).toString();
+        }
         if (graphPath.equals("me")) {
             return me.toString();
         }
@@ -87,7 +101,7 @@ public class a_2 {
     }
 
     /** An old REST call; only "fql.query" for users' uid, which lists the known users named in the query. */
-    public synchronized String a(Bundle params) throws JSONException {
+    public String a(Bundle params) throws JSONException {
         JSONArray users = new JSONArray();
         if ("fql.query".equals(params.getString("method"))) {
             Matcher m = Pattern.compile("uid=(\\w+)").matcher(params.getString("query"));

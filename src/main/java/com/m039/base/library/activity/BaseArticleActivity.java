@@ -23,6 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.konstantinivanov.androidimagegallerylibrary.activities.GalleryPagerActivity;
+import com.m039.base.library.AccountPrefs;
 import com.m039.base.library.AppInfo;
 import com.m039.base.library.AppUtils;
 import com.m039.base.library.ImageUtils;
@@ -44,6 +45,7 @@ import com.m039.base.library.test.AdTextBinder;
 import com.m039.base.library.util.AnalyticsTracker;
 import com.m039.base.library.util.ResourceUtils;
 import com.m039.base.library.widget.PinView;
+import com.m039.kula.library.FacebookFragment;
 import com.m039.kula.library.fragment.BodyBaseFragment;
 import com.m039.kula.library.fragment.BodyWebFragment;
 import com.m039.kula.library.fragment.VideoBaseFragment;
@@ -781,8 +783,18 @@ public class BaseArticleActivity extends BaseActivity implements FontSizeButton.
 
         void commentArticle () {
             if (sourceType == SourceType.Facebook) {
-
+                getFragmentManager().beginTransaction()
+                        .add(android.R.id.content, FacebookFragment.newInstance(facebook(), content.mOuterId))
+                        .addToBackStack(null)
+                        .commit();
             }
+        }
+
+        /**
+         * A Graph client acting for the signed-in Facebook account (account 1).
+         */
+        com.a.a.a_2 facebook () {
+            return new com.a.a.a_2(AccountPrefs.getAccountToken(BaseArticleActivity.this, 1));
         }
 
         void likeArticle () {
@@ -792,7 +804,18 @@ public class BaseArticleActivity extends BaseActivity implements FontSizeButton.
         }
 
         void onLiked () {
-
+            final com.a.a.a_2 facebook = facebook();
+            // The Graph request goes off the UI thread.
+            new Thread() {
+                @Override
+                public void run() {
+                    try {
+                        facebook.a(content.mOuterId + "/likes", new Bundle(), "POST");
+                    } catch (Exception e) {
+                        Log.wtf("m039-Kula", "onLiked", e);
+                    }
+                }
+            }.start();
         }
 
         void openInBrowser () {
