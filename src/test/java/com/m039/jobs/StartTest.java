@@ -17,15 +17,15 @@ import com.m039.base.library.cache.BitmapCacheSystem;
 import com.m039.base.library.manager.ContentManager;
 import com.m039.brand.activity.BrandZeroActivity;
 import com.m039.host.AppHost;
+import com.m039.host.HostRunner;
 
 import org.acra.ACRA;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** J1: the app starts through PublisherApplication and shows the zero screen. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HostRunner.class)
 public class StartTest {
 
     @Test

@@ -177,8 +177,9 @@ public class BrandCoverActivity extends BaseActivity {
     void checkVersion() {
         VersionManager vm = VersionManager.getInstance(this);
         
-        // Prompts only when a version was stored before and an update is reported.
-        if (vm.hasStoredVersion() && vm.isUpdateAvailable()) {
+        // Prompts only when a version was stored before, an update is reported and dismissals
+        // are left.
+        if (vm.hasStoredVersion() && vm.isUpdateAvailable() && vm.canPrompt()) {
             ConfirmDialogFragment fragment = new ConfirmDialogFragment();
             fragment.setPositiveListener(new View.OnClickListener() {
                 @Override
@@ -189,7 +190,7 @@ public class BrandCoverActivity extends BaseActivity {
             fragment.setNegativeListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // nothing to do
+                    VersionManager.getInstance(view.getContext()).dismiss(view.getContext());
                 }
             });
             ConfirmDialogFragment

@@ -87,7 +87,22 @@ public class ContentServer {
         return contentServer;
     }
 
+    private static ContentServer shared;
+
+    /** The server every caller in this JVM shares: the running one, or a new one when none runs. */
+    public static synchronized ContentServer shared(int port, File dataDir) throws IOException {
+        if (shared == null) {
+            shared = start(port, dataDir);
+        }
+        return shared;
+    }
+
     public void stop() {
+        synchronized (ContentServer.class) {
+            if (shared == this) {
+                shared = null;
+            }
+        }
         server.stop(0);
         executor.shutdownNow();
         uploadStore.stop();
@@ -260,6 +275,9 @@ public class ContentServer {
 
             if (route.startsWith("/ad/")) {
                 sendHtml(exchange, adPage(route.substring(4), base));
+            } else if (route.startsWith("/track/")) {
+                // a content's external analytics URL (on grid view, click, full screen): kept in calls
+                send(exchange, 200, "text/plain", "ok".getBytes(StandardCharsets.UTF_8));
             } else if (route.equals("/events.json")) {
                 // the ad server's reply is {"id"} when kept, anything else when refused
                 ObjectNode reply = ContentData.JSON.createObjectNode();

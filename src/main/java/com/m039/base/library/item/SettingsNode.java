@@ -303,9 +303,10 @@ public class SettingsNode {
 			
 			rawNodes = new SettingsNode[] {
 					bugNode,
+					ideaNode,
 					rateUsNode,
 				};
-			// bugNode and rateUsNode get level 2; the earlier group gets level 1.
+			// bugNode, ideaNode and rateUsNode get level 2; the earlier group gets level 1.
 			for (SettingsNode node : rawNodes) {
 				SettingsNode copy = new SettingsNode(node);
 				copy.setLevel(2);

@@ -76,6 +76,21 @@ public class VersionManager {
         return storedVersion > appVersionCode;
     }
 
+    /**
+     * The update prompt shows while dismissals are left.
+     */
+    public boolean canPrompt() {
+        return dismissCount > 0;
+    }
+
+    /**
+     * Counts one dismissal of the update prompt and stores it.
+     */
+    public void dismiss(Context context) {
+        dismissCount--;
+        save(context);
+    }
+
     private static boolean isValid(int version) {
         return version != -1;
     }

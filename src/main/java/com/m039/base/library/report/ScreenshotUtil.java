@@ -177,8 +177,9 @@ public class ScreenshotUtil {
 
                 ResponseHeaderOverrides md = new ResponseHeaderOverrides();
                 md.setContentType("image/jpeg");
-                // presigned link stays valid for one year
-                Date expirationDate = new Date(time + 365L * 24 * 60 * 60 * 1000);
+                // presigned link stays valid for 7 days, the most a SigV4 link may last (the SDK
+                // signs every endpoint outside s3.amazonaws.com with SigV4)
+                Date expirationDate = new Date(time + 7L * 24 * 60 * 60 * 1000);
 
                 GeneratePresignedUrlRequest req = new GeneratePresignedUrlRequest(bucket, fileName);
                 req.setExpiration(expirationDate);

@@ -353,7 +353,8 @@ public class ServerService extends BaseIntentService {
         // A null timestamp from buildIntent arrives here as -1, meaning no timestamp.
         long sectionsTimestamp = intent.getLongExtra("com.m039.kula.base_intent_service.extra.TIMESTAMP", -1);
 
-        String[] filters = ContentPrefs.Selection.saveTypes(this, null);
+        ArrayList<String> filterList = intent.getStringArrayListExtra("com.m039.kula.base_intent_service.extra.FILTERS");
+        String[] filters = ContentPrefs.Selection.saveTypes(this, filterList != null ? filterList.toArray(new String[filterList.size()]) : null);
         ArrayList<String> sectionStrings = ContentPrefs.Selection.saveSources(this, null, sections);
 
         contentResponse = new ContentResponse();

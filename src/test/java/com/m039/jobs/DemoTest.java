@@ -1,0 +1,181 @@
+package com.m039.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.m039.base.library.R;
+import com.m039.base.library.activity.CategoryActivity;
+import com.m039.base.library.activity.CategoryDemoActivity;
+import com.m039.base.library.activity.CategoryDrawerDemoActivity;
+import com.m039.base.library.activity.CategoryRequestDemoActivity;
+import com.m039.base.library.activity.CoverActivity;
+import com.m039.base.library.activity.CoverDemoActivity;
+import com.m039.base.library.activity.CoverRequestDemoActivity;
+import com.m039.base.library.activity.PagerDemoActivity;
+import com.m039.base.library.activity.PagerRequestDemoActivity;
+import com.m039.base.library.activity.ShareDemoActivity;
+import com.m039.base.library.fragment.PageFragment;
+import com.m039.base.library.fragment.ShareFragment;
+import com.m039.host.AppHost;
+import com.m039.host.HostRunner;
+import com.m039.kula.library.activity.SectionActivity;
+import com.m039.kula.library.activity.SectionSearchActivity;
+import com.m039.kula.library.fragment.SearchFragment;
+import com.m039.stubs.server.ContentServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** Issue 14: the kula section picker and the demo screens, each from its own start. */
+@RunWith(HostRunner.class)
+public class DemoTest {
+
+    private final ContentServer server = AppHost.server();
+    private final AppHost host = new AppHost();
+
+    private Activity launch(Class<? extends Activity> cls) {
+        return host.launch(new Intent(host.app, cls));
+    }
+
+    private void click(Activity a, int id) {
+        assertTrue(a.findViewById(id).performClick());
+        host.pump();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Idles the main looper for the given time (the apps' postDelayed steps). */
+    private static void wait(int ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Section picker: the three fragments come up; back first closes the search, then leaves. */
+    @Test
+    public void sectionPickerBackClosesSearchThenLeaves() {
+        Activity a = launch(SectionActivity.class);
+        SearchFragment search = (SearchFragment) a.getFragmentManager().findFragmentById(R.id.search);
+        assertNotNull(a.getFragmentManager().findFragmentById(R.id.navigation_bar));
+        assertNotNull(a.getFragmentManager().findFragmentById(R.id.section));
+        assertTrue(search.isOpen());
+
+        a.onBackPressed();
+        wait(400);
+        assertFalse(search.isOpen());
+        assertFalse(a.isFinishing());
+
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
+        assertNotNull(launch(SectionSearchActivity.class).findViewById(android.R.id.content));
+    }
+
+    /** CoverDemoActivity opens two covers in CoverActivity, whose settings and pin buttons answer. */
+    @Test
+    public void coverDemoOpensCoversWhoseButtonsAnswer() {
+        Activity cover = host.follow(launch(CoverDemoActivity.class));
+        assertTrue(cover instanceof CoverActivity);
+        assertEquals(2, cover.getIntent().getParcelableArrayListExtra("covers").size());
+        click(cover, R.id.settings);
+        assertEquals("onSettingsClick", ShadowToast.getTextOfLatestToast());
+        click(cover, R.id.pin);
+        assertEquals("onPinClick", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The request demos run their request against the server and report it; next opens on. */
+    @Test
+    public void requestDemosReportTheServerReplyAndOpenTheNextScreen() {
+        Object[][] demos = {
+                {CoverRequestDemoActivity.class, "/covers", "The summer issue", CoverActivity.class},
+                {CategoryRequestDemoActivity.class, "/sections/get", "World", CategoryDrawerDemoActivity.class},
+                {PagerRequestDemoActivity.class, "/content/rss", "Rivers rise", PagerDemoActivity.class},
+        };
+        for (Object[] demo : demos) {
+            @SuppressWarnings("unchecked")
+            Activity a = launch((Class<? extends Activity>) demo[0]);
+            int before = server.calls((String) demo[1]).size();
+            click(a, R.id.request);
+            for (int i = 0; i < 20 && text(a, R.id.text).equals("Loading..."); i++) {
+                host.pump();
+            }
+            assertEquals(demo[0] + " calls " + demo[1], before + 1, server.calls((String) demo[1]).size());
+            assertTrue(text(a, R.id.text), text(a, R.id.text).contains((String) demo[2]));
+            if (findEnabled(a, R.id.invalidate)) {
+                click(a, R.id.invalidate);
+            }
+            click(a, R.id.go_to_next_activity);
+            Activity next = host.follow(a);
+            assertNotNull(demo[0] + " opens the next screen", next);
+            assertEquals(demo[3], next.getClass());
+        }
+    }
+
+    private static boolean findEnabled(Activity a, int id) {
+        return a.findViewById(id).isEnabled();
+    }
+
+    /** Error case: "next" before any request shows the demo's toast and opens nothing. */
+    @Test
+    public void pagerRequestDemoNextWithNothingLoadedShowsToast() {
+        Activity a = launch(PagerRequestDemoActivity.class);
+        click(a, R.id.go_to_next_activity);
+        assertEquals("What a looser, forgot to request data", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    /** CategoryDemoActivity: the picker's row tap comes back as the result and is shown. */
+    @Test
+    public void categoryDemoShowsThePickersResult() {
+        Activity demo = launch(CategoryDemoActivity.class);
+        Intent started = shadowOf(demo).peekNextStartedActivity();
+        Activity picker = host.follow(demo);
+        assertTrue(picker instanceof CategoryActivity);
+        ListView list = (ListView) picker.findViewById(R.id.list);
+        assertTrue(list.getChildAt(0).performClick());
+        wait(400);
+        assertTrue(picker.isFinishing());
+        shadowOf(demo).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        String toast = ShadowToast.getTextOfLatestToast().toString();
+        assertTrue(toast, toast.startsWith("Mines selected categories [") && !toast.contains("null"));
+    }
+
+    /** PagerDemoActivity shows the pages of its extra, or those of the raw content JSON. */
+    @Test
+    public void pagerDemoShowsPagesFromExtraOrRawContent() {
+        Activity raw = launch(PagerDemoActivity.class);
+        PageFragment pages = (PageFragment) raw.getFragmentManager().findFragmentById(R.id.page);
+        assertEquals(3, pages.getPageCount());
+
+        Activity request = launch(PagerRequestDemoActivity.class);
+        click(request, R.id.request);
+        click(request, R.id.go_to_next_activity);
+        Activity fromExtra = host.follow(request);
+        pages = (PageFragment) fromExtra.getFragmentManager().findFragmentById(R.id.page);
+        assertEquals(3, pages.getPageCount());
+    }
+
+    /** ShareDemoActivity fills the share fragment with its sample values. */
+    @Test
+    public void shareDemoFillsTheShareFragment() {
+        Activity a = launch(ShareDemoActivity.class);
+        ShareFragment share = (ShareFragment) a.getFragmentManager().findFragmentById(R.id.share);
+        assertNotNull(share);
+        assertEquals(a.getString(R.string.article__share_text),
+                ((EditText) share.getView().findViewById(R.id.edit)).getText().toString());
+        assertEquals("info title\nsecond line", text(a, R.id.info_title));
+    }
+}
