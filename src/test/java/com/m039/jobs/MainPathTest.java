@@ -1,0 +1,342 @@
+package com.m039.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DialogFragment;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.m039.base.library.R;
+import com.m039.base.library.activity.SettingsActivity;
+import com.m039.base.library.fragment.BaseCategoryDrawerFragment;
+import com.m039.base.library.fragment.PageFragment;
+import com.m039.base.library.item.CategoryUtils;
+import com.m039.base.library.item.CoverUtils;
+import com.m039.base.library.item.PageEntity;
+import com.m039.base.library.manager.ContentManager;
+import com.m039.base.library.manager.VersionManager;
+import com.m039.base.library.net.request.server.ServerNetRequest;
+import com.m039.base.library.provider.PageContentProvider;
+import com.m039.base.library.server.ServerDbHandler;
+import com.m039.base.library.widget.preview.PreviewView;
+import com.m039.brand.activity.BrandArticleActivity;
+import com.m039.brand.activity.BrandCategoryActivity;
+import com.m039.brand.activity.BrandCoverActivity;
+import com.m039.brand.activity.BrandHeadActivity;
+import com.m039.host.AppHost;
+import com.m039.host.HostRunner;
+import com.m039.stubs.server.ContentServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** Issue 9: the main path from the app's start (zero, cover, head) against the server stand-in. */
+@RunWith(HostRunner.class)
+public class MainPathTest {
+
+    private final ContentServer server = AppHost.server();
+    private final AppHost host = new AppHost();
+
+    private Activity cover() {
+        return host.follow(host.start());
+    }
+
+    /** The user's path to the head screen: a tap on the cover. */
+    private Activity head(Activity cover) {
+        cover.findViewById(R.id.cover).performClick();
+        host.pump();
+        return host.follow(cover);
+    }
+
+    private void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        host.pump();
+    }
+
+    private static PageFragment pages(Activity head) {
+        return (PageFragment) head.getFragmentManager().findFragmentById(R.id.page);
+    }
+
+    /** The titles of the stored pages' previews, page by page, that the head screen's pager shows. */
+    private List<String> titles() {
+        List<String> titles = new ArrayList<>();
+        Cursor cursor = PageContentProvider.itemHandler.query(host.app);
+        try {
+            while (cursor.moveToNext()) {
+                PageEntity page = new PageEntity();
+                PageContentProvider.itemHandler.readItem(cursor, page);
+                for (PageEntity.PreviewEntity p : page.getPreviews()) {
+                    titles.add(p.getArticle().getTitle());
+                }
+            }
+        } finally {
+            cursor.close();
+        }
+        return titles;
+    }
+
+    /** A tap as the user's finger gives it (the previews take single taps only). */
+    private void tap(Activity activity, View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(500);
+    }
+
+    /** The text of the app's own toast (ToastUtils: a custom view). */
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString();
+    }
+
+    private int calls(String route) {
+        return server.calls(route).size();
+    }
+
+    /** J1: GET_INIT, GET_SECTIONS, GET_COVERS; all stored; the cover screen opens with the covers. */
+    @Test
+    public void startUpSyncStoresTheDataAndOpensTheCovers() {
+        // the sections and covers cached by an earlier start count as out of date
+        ServerNetRequest.create(host.app, ServerNetRequest.sectionsPath).clearUpdates(host.app);
+        ServerNetRequest.create(host.app, ServerNetRequest.coversPath).clearUpdates(host.app);
+        int init = calls("/init"), sections = calls("/sections/get"), covers = calls("/covers");
+        Activity zero = host.start();
+        assertEquals(init + 1, calls("/init"));
+        assertEquals(sections + 1, calls("/sections/get"));
+        assertEquals(covers + 1, calls("/covers"));
+        assertNotNull(ContentManager.getInstance(host.app).getResourceByName("kula"));
+        assertTrue(CoverUtils.hasCovers(host.app));
+        assertTrue(CategoryUtils.hasSections(host.app));
+
+        Activity cover = host.follow(zero);
+        assertTrue(cover instanceof BrandCoverActivity);
+        assertEquals(3, cover.getIntent().getParcelableArrayListExtra("covers").size());
+    }
+
+    /** J1 errors: success 0 or no server: the zero screen's error dialog; dismissing it closes the screen. */
+    @Test
+    public void startUpFailureShowsTheErrorDialogAndDismissClosesTheScreen() {
+        // a first start: no covers cached
+        ServerNetRequest covers = ServerNetRequest.create(host.app, ServerNetRequest.coversPath);
+        covers.clearUpdates(host.app);
+        covers.getCache().clear(ServerDbHandler.getInstance(host.app));
+        server.failNext("/covers", "Service unavailable", "500");
+        Activity zero = host.start();
+        assertNull(shadowOf(zero).getNextStartedActivity());
+        DialogFragment dialog = (DialogFragment) zero.getFragmentManager().findFragmentByTag("dialog");
+        assertNotNull(dialog);
+        TextView message = (TextView) dialog.getDialog().findViewById(R.id.title);
+        assertEquals(zero.getString(R.string.e_unknown_server_response), message.getText().toString());
+
+        dialog.getDialog().cancel();
+        host.pump();
+        assertTrue(zero.isFinishing());
+    }
+
+    /** J2: covers with titles and flips; a tap loads the content and opens the head screen. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void coverTapLoadsTheContentAndOpensTheHeadScreen() {
+        int content = calls("/content/rss");
+        Activity zero = host.start();
+        host.screenshot(zero);
+        Activity cover = host.follow(zero);
+        String shown = host.screenshot(cover);
+        assertTrue(shown, shown.contains("The summer issue"));
+        idle(cover.getResources().getInteger(R.integer.cover__flip_interval) + 1000);
+        String flipped = host.screenshot(cover);
+        assertNotEquals(shown, flipped);
+
+        Activity head = head(cover);
+        assertTrue(head instanceof BrandHeadActivity);
+        assertTrue(calls("/content/rss") > content);
+        assertTrue(pages(head).getPageCount() > 0);
+        String text = host.screenshot(head);
+        assertTrue(text, text.contains(titles().get(0)));
+    }
+
+    /** J2: the settings button; the update prompt when the server's version is newer than the app's. */
+    @Test
+    public void coverOpensSettingsAndPromptsAnUpdate() {
+        server.setVersion("99");
+        try {
+            Activity cover = cover();
+            cover.findViewById(R.id.settings).performClick();
+            Intent settings = shadowOf(cover).getNextStartedActivity();
+            assertEquals(SettingsActivity.class.getName(), settings.getComponent().getClassName());
+
+            DialogFragment prompt = (DialogFragment) cover.getFragmentManager().findFragmentByTag("version-dialog");
+            assertNotNull(prompt);
+            prompt.getDialog().findViewById(R.id.positive).performClick();
+            Intent store = shadowOf(cover).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, store.getAction());
+            assertTrue(store.getDataString(), store.getDataString().contains(host.app.getPackageName()));
+        } finally {
+            server.setVersion("1.0");
+            VersionManager.getInstance(host.app).withVersion("-1").save(host.app);
+        }
+    }
+
+    /** J3: previews of each type on the pages, the paging bar, flipping; a preview tap opens the article. */
+    @Test
+    public void headShowsThePagesFlipsAndOpensAnArticle() {
+        Activity head = head(cover());
+        ViewPager pager = (ViewPager) head.findViewById(R.id.pager);
+        assertTrue(pager.getAdapter().getCount() > 1);
+        pager.setCurrentItem(1, false);
+        host.pump();
+        assertEquals(1, pager.getCurrentItem());
+        assertNotNull(head.findViewById(R.id.seek_paging_bar));
+
+        tap(head, previewOnScreen(pager));
+        Intent article = shadowOf(head).getNextStartedActivity();
+        assertEquals(BrandArticleActivity.class.getName(), article.getComponent().getClassName());
+    }
+
+    private static PreviewView previewOnScreen(View v) {
+        if (v instanceof PreviewView && ((PreviewView) v).getArticleEntity() != null && v.isShown()) {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            if (at[0] >= 0 && at[0] < v.getRootView().getWidth()) {
+                return (PreviewView) v;
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                PreviewView p = previewOnScreen(((ViewGroup) v).getChildAt(i));
+                if (p != null) {
+                    return p;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** J4: refresh and a filter replace the pages; a failed filter request turns its toggle back. */
+    @Test
+    public void refreshAndFiltersReplaceThePagesAndAFailedFilterTurnsBack() {
+        Activity head = head(cover());
+        int content = calls("/content/rss");
+        head.findViewById(R.id.refresh).performClick();
+        host.pump();
+        assertEquals(content + 1, calls("/content/rss"));
+        List<String> all = titles();
+
+        View photo = head.findViewById(R.id.photo);
+        photo.performClick();
+        host.pump();
+        List<Map<String, String>> rss = server.calls("/content/rss");
+        assertEquals("image", rss.get(rss.size() - 1).get("types"));
+        assertTrue(photo.isSelected());
+        assertNotEquals(all, titles());
+        assertTrue(titles().contains("Lantern night in the old harbour"));
+
+        server.failNext("/content/rss", "Service unavailable", "500");
+        View video = head.findViewById(R.id.video);
+        video.performClick();
+        host.pump();
+        assertFalse(video.isSelected());
+        assertTrue(photo.isSelected());
+    }
+
+    /** J5: the last page sends one at-end request whose pages are appended. */
+    @Test
+    public void lastPageAppendsOneMoreSetOfPages() {
+        Activity head = head(cover());
+        ViewPager pager = (ViewPager) head.findViewById(R.id.pager);
+        int count = pager.getAdapter().getCount();
+        List<String> before = titles();
+        int content = calls("/content/rss");
+        pager.setCurrentItem(count - 1);
+        host.pump();
+        assertEquals(content + 1, calls("/content/rss"));
+        assertTrue(pager.getAdapter().getCount() > count);
+        assertEquals(before, titles().subList(0, before.size()));
+    }
+
+    /** J6: the drawer and the picker select sections whose content replaces the pages; back closes the drawer. */
+    @Test
+    public void drawerAndPickerSelectSectionsAndBackClosesTheDrawer() {
+        Activity head = head(cover());
+        BaseCategoryDrawerFragment drawer =
+                (BaseCategoryDrawerFragment) head.getFragmentManager().findFragmentById(R.id.category);
+        head.findViewById(R.id.handler).performClick();
+        idle(1000);
+        assertTrue(drawer.isDrawerOpen());
+        head.onBackPressed();
+        idle(1000);
+        assertFalse(drawer.isDrawerOpen());
+        assertFalse(head.isFinishing());
+
+        head.findViewById(R.id.handler).performClick();
+        idle(1000);
+        ListView list = (ListView) drawer.getView().findViewById(R.id.list);
+        list.getChildAt(1).performClick();
+        idle(1000);
+        List<Map<String, String>> rss = server.calls("/content/rss");
+        assertEquals("business", rss.get(rss.size() - 1).get("sources"));
+        assertTrue(titles().contains("Markets close higher on steady trade"));
+        assertFalse(titles().contains("Rivers rise across the Danube valley"));
+
+        head.findViewById(R.id.right_slider_handle).performClick();
+        // the picker over the head screen (the head stays bound, as it is again when the result comes)
+        Intent request = shadowOf(head).getNextStartedActivity();
+        Activity picker = host.launch(request);
+        assertTrue(picker instanceof BrandCategoryActivity);
+        ListView categories = (ListView) picker.findViewById(R.id.list);
+        categories.getChildAt(categories.getCount() - 1).performClick();
+        idle(1000);
+        assertTrue(picker.isFinishing());
+        shadowOf(head).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        host.pump();
+        rss = server.calls("/content/rss");
+        assertEquals("world", rss.get(rss.size() - 1).get("sources"));
+        assertTrue(titles().contains("Rivers rise across the Danube valley"));
+    }
+
+    /** J7: a query sends GET_SEARCH and shows the hits as pages; no hits: the "nothing found" toast. */
+    @Test
+    public void searchShowsTheHitsAndNoHitsShowNothingFound() {
+        Activity head = head(cover());
+        head.findViewById(R.id.search_button).performClick();
+        TextView edit = (TextView) head.findViewById(R.id.edit);
+        edit.setText("harbour");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.pump();
+        List<Map<String, String>> search = server.calls("/search");
+        assertEquals("harbour", search.get(search.size() - 1).get("q"));
+        assertTrue(titles().contains("Lantern night in the old harbour"));
+        assertFalse(titles().contains("Rivers rise across the Danube valley"));
+
+        ShadowToast.reset();
+        head.findViewById(R.id.search_button).performClick();
+        edit.setText("zzzzqqq");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.pump();
+        assertEquals(head.getString(R.string.head__nothing_found), toast());
+    }
+}
