@@ -46,6 +46,7 @@ import net.hockeyapp.android.d_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.time.Duration;
@@ -287,6 +288,30 @@ public class ServicesTest {
                     .edit().clear().commit();
             VersionManager.getInstance(host.app).load(host.app);
         }
+    }
+
+    /** With reinstall on (mcc002) the cover asks to install the new package: store page, or the screen closes. */
+    @Test
+    @Config(qualifiers = "mcc002")
+    public void reinstallPromptOpensTheNewPackagesStorePageOrFinishesTheCover() {
+        Activity cover = cover();
+        DialogFragment prompt = (DialogFragment) cover.getFragmentManager().findFragmentByTag("reinstall-dialog");
+        assertNotNull(prompt);
+        prompt.getDialog().findViewById(R.id.positive).performClick();
+        host.pump();
+        Intent market = shadowOf(cover).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, market.getAction());
+        assertEquals("market://details?id=com.m039.brand.reinstalled", market.getDataString());
+
+        cover = cover();
+        prompt = (DialogFragment) cover.getFragmentManager().findFragmentByTag("reinstall-dialog");
+        while (shadowOf(cover).getNextStartedActivity() != null) {
+            // the zero screen's launches of the cover
+        }
+        prompt.getDialog().findViewById(R.id.negative).performClick();
+        host.pump();
+        assertTrue(cover.isFinishing());
+        assertNull(shadowOf(cover).getNextStartedActivity());
     }
 
     /** Pages read once come back from the offline storage when the device is offline and the server fails. */

@@ -198,6 +198,69 @@ public class SettingsTest {
     }
 
     @Test
+    public void facebookVkInstagramSignInReadTheirProfilesAndSignOut() {
+        int[] screens = {SettingsScreen.fbStaticId, SettingsScreen.vkStaticId};
+        String[] redirects = {"fbconnect://success#access_token=77-fb&expires_in=5183999",
+                "http://oauth.vk.com/blank.html#access_token=78-vk&expires_in=0&user_id=78"};
+        String[] names = {"Facebook User 77", "Vk78"};
+        for (int i = 0; i < 2; i++) {
+            Activity a = settings(screens[i]);
+            WebView web = (WebView) a.findViewById(AppResources.IdRes.web);
+            shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, redirects[i]);
+            host.pump();
+            assertEquals(names[i], AccountPrefs.getAccountName(a, i + 1));
+            assertTrue(AccountPrefs.getAccountUserPic(a, i + 1).startsWith(server.baseUrl()));
+            assertTrue(shows(a, names[i]));
+            assertTrue(server.socialTokens(device).containsValue(AccountPrefs.getAccountToken(a, i + 1)));
+
+            click(a, names[i]);
+            click(a, "Sign out");
+            assertFalse(AccountPrefs.hasAccountName(a, i + 1));
+            assertFalse(server.socialTokens(device).containsValue((i == 0 ? "77-fb" : "78-vk")));
+        }
+        // a token the network does not know gives no profile
+        signIn(4, "bogus");
+        assertFalse(AccountPrefs.hasAccountName(host.app, 4));
+        signIn(4, "79-ig");
+        assertEquals("insta79", AccountPrefs.getAccountName(host.app, 4));
+        AuthService.createLogoutIntent(host.app, false, 4);
+        host.pump();
+        assertFalse(server.socialTokens(device).containsValue("79-ig"));
+    }
+
+    void signIn(int account, String token) {
+        Bundle values = new Bundle();
+        values.putString("access_token", token);
+        values.putString("user_id", token.split("-")[0]);
+        AuthService.createLoginIntent(host.app, false, account, values);
+        host.pump();
+    }
+
+    @Test
+    public void shareToFacebookAndVkPostsMessageAndLinkToTheirApis() {
+        signIn(1, "81-fb");
+        signIn(2, "82-vk");
+        int before = server.socialPosts().size();
+        Activity a = share("Worth a read");
+        for (int id : new int[] {ResourceIds.Id.facebook, ResourceIds.Id.vkontakte}) {
+            click(a.findViewById(id));
+            click(a, "Share");
+            assertEquals(a.getString(ResourceIds.String.share_fragment__sharing_successed), toast());
+        }
+        List<Map<String, String>> posts = server.socialPosts();
+        assertEquals(before + 2, posts.size());
+        assertEquals("facebook", posts.get(before).get("network"));
+        assertEquals("81-fb", posts.get(before).get("access_token"));
+        assertEquals("http://127.0.0.1:8039/api/c1", posts.get(before).get("link"));
+        assertEquals("vk", posts.get(before + 1).get("network"));
+        assertEquals("Worth a read", posts.get(before + 1).get("message"));
+        assertEquals("http://127.0.0.1:8039/api/c1", posts.get(before + 1).get("attachments"));
+        AuthService.createLogoutIntent(host.app, false, 1);
+        AuthService.createLogoutIntent(host.app, false, 2);
+        host.pump();
+    }
+
+    @Test
     public void accountToOpenOpensThatAccount() {
         Activity a = settings(SettingsScreen.kulaId);
         assertTrue(shows(a, "Sign in"));

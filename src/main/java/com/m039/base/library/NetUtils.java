@@ -86,6 +86,14 @@ public class NetUtils {
      * @param pairs      параметры запроса
      * @return json object
      */
+    /**
+     * An optional string named {@code name} points an outside API at another server; else url.
+     */
+    public static String getBaseUrl(Context context, String name, String url) {
+        int id = context.getResources().getIdentifier(name, "string", context.getPackageName());
+        return id != 0 ? context.getString(id) : url;
+    }
+
     public static JSONObject fetchJson(String url, String method,
              Map<String, String> pairs) {
 

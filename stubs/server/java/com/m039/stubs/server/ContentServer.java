@@ -54,6 +54,7 @@ public class ContentServer {
     final List<Map<String, String>> passwordResets = new ArrayList<>();
     final List<Map<String, String>> adEvents = new ArrayList<>();
     final List<Map<String, String>> crashReports = new ArrayList<>();
+    final List<Map<String, String>> socialPosts = new ArrayList<>();
     final Map<String, byte[]> uploads = new LinkedHashMap<>();
     final List<Map<String, String>> calls = new ArrayList<>();
     final Map<String, String[]> failures = new HashMap<>();
@@ -214,6 +215,11 @@ public class ContentServer {
         return copy(crashReports);
     }
 
+    /** Posts to the networks' APIs (Facebook feed, VK wall): their parameters plus "network". */
+    public synchronized List<Map<String, String>> socialPosts() {
+        return copy(socialPosts);
+    }
+
     /** Objects uploaded to {@link #uploadEndpoint()} by path ("/bucket/key"). */
     public Map<String, byte[]> uploads() {
         synchronized (uploads) {
@@ -273,6 +279,7 @@ public class ContentServer {
                 failure = failures.remove(route);
             }
 
+            ObjectNode social = route.matches("/social/(facebook|vk|instagram)/.+") ? socialApi(route, params, base) : null;
             if (route.startsWith("/ad/")) {
                 sendHtml(exchange, adPage(route.substring(4), base));
             } else if (route.startsWith("/track/")) {
@@ -300,6 +307,13 @@ public class ContentServer {
                     reply.put("id", crashReport(route, params));
                 }
                 sendJson(exchange, 200, reply);
+            } else if (social != null) {
+                // the networks' own APIs (social__*_url settings): their own shapes, no envelope
+                if (route.endsWith("/picture")) {
+                    send(exchange, 200, "application/octet-stream", Files.readAllBytes(new File(new File(data.dir, "img"), "a1.png").toPath()));
+                } else {
+                    sendJson(exchange, 200, social);
+                }
             } else {
                 ObjectNode envelope = ContentData.JSON.createObjectNode();
                 try {
@@ -669,5 +683,51 @@ public class ContentServer {
         }
         return "<html><body><h1>" + title + "</h1><p>Ad page of the content-server stand-in.</p>"
                 + "<img src=\"" + base + "/img/" + (id.startsWith("ad") ? id : "ad1") + ".png\"/></body></html>";
+    }
+
+    /**
+     * The networks' APIs the app calls (Facebook graph /me, /me/feed, /<id>/picture; VK users.get,
+     * wall.post; Instagram users/self) in their reply shapes, or null for another path. An access
+     * token "<user id>-<anything>" is that user's; any other is refused in the network's error shape.
+     * Posts are kept (socialPosts). The picture route answers an empty object (the image is sent).
+     */
+    synchronized ObjectNode socialApi(String route, Map<String, String> params, String base) {
+        String network = route.substring(8, route.indexOf('/', 8));
+        String path = route.substring(9 + network.length());
+        ObjectNode reply = ContentData.JSON.createObjectNode();
+        if (path.matches("[^/]+/picture")) {
+            return network.equals("facebook") ? reply : null;
+        }
+        if (!List.of("facebook:me", "facebook:me/feed", "vk:users.get", "vk:wall.post", "instagram:users/self").contains(network + ":" + path)) {
+            return null;
+        }
+        String token = opt(params, "access_token");
+        int dash = token != null ? token.indexOf('-') : -1;
+        String user = dash > 0 ? token.substring(0, dash) : null;
+        if (user == null && network.equals("facebook")) {
+            reply.putObject("error").put("message", "Invalid OAuth access token.").put("type", "OAuthException").put("code", 190);
+        } else if (user == null && network.equals("vk")) {
+            reply.putObject("error").put("error_code", 5).put("error_msg", "User authorization failed: invalid access_token.");
+        } else if (user == null) {
+            reply.putObject("meta").put("error_type", "OAuthAccessTokenException").put("code", 400);
+        } else if (path.equals("me")) {
+            reply.put("id", user).put("name", "Facebook User " + user);
+        } else if (path.equals("users.get")) {
+            reply.putArray("response").addObject().put("uid", user).put("first_name", "Vk" + user)
+                    .put("last_name", "User").put("photo", base + "/img/a2.png");
+        } else if (path.equals("users/self")) {
+            reply.putObject("data").put("id", user).put("username", "insta" + user)
+                    .put("profile_picture", base + "/img/a3.png");
+        } else {
+            Map<String, String> post = new LinkedHashMap<>(params);
+            post.put("network", network);
+            socialPosts.add(post);
+            if (network.equals("vk")) {
+                reply.putObject("response").put("post_id", socialPosts.size());
+            } else {
+                reply.put("id", user + "_" + socialPosts.size());
+            }
+        }
+        return reply;
     }
 }

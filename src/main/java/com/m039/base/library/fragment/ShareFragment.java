@@ -408,7 +408,7 @@ public class ShareFragment extends Fragment {
                     new Thread() {
                         @Override
                         public void run() {
-                            ShareWorker worker = new ShareWorker(networkId);
+                            ShareWorker worker = new ShareWorker(activity, networkId);
                             worker.setMessage(message);
                             worker.setLink(link);
                             worker.setAccessToken(

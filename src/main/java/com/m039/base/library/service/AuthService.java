@@ -274,17 +274,18 @@ public class AuthService extends BaseIntentService {
                 expires = values.getString("expires");
 
                 final String fAccessToken = accessToken;
+                final String graph = NetUtils.getBaseUrl(context, "social__facebook_graph_url", "https://graph.facebook.com");
 
                 r = new Runnable() {
                     @Override
                     public void run() {
-                        String url = "https://graph.facebook.com/me?access_token=" + fAccessToken;
+                        String url = graph + "/me?access_token=" + fAccessToken;
                         JSONObject json = Utils.getJson(url);
                         if (json != null) {
                             String name = json.optString("name", null);
                             String id = json.optString("id", null);
                             if (name != null && id != null) {
-                                String pic = "http://graph.facebook.com/" + id + "/picture?type=normal";
+                                String pic = graph + "/" + id + "/picture?type=normal";
                                 AccountPrefs.setAccountName(context, accountId, name);
                                 AccountPrefs.setAccountUserPic(context, accountId, pic);
                             }
@@ -323,7 +324,7 @@ public class AuthService extends BaseIntentService {
                 final String fAccessToken = accessToken;
 
                 r = new Runnable() {
-                    String endpoint = "https://api.instagram.com/v1/users/self";
+                    String endpoint = NetUtils.getBaseUrl(context, "social__instagram_api_url", "https://api.instagram.com/v1") + "/users/self";
 
                     @Override
                     public void run() {
@@ -367,7 +368,7 @@ public class AuthService extends BaseIntentService {
                 final String fAccessToken = accessToken;
 
                 r = new Runnable() {
-                    String endpoint = "https://api.vkontakte.ru/method/users.get";
+                    String endpoint = NetUtils.getBaseUrl(context, "social__vk_api_url", "https://api.vkontakte.ru/method") + "/users.get";
 
                     @Override
                     public void run() {

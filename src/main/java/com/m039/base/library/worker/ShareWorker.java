@@ -1,5 +1,6 @@
 package com.m039.base.library.worker;
 
+import android.content.Context;
 import android.util.Log;
 
 import com.m039.base.library.TwitterConfig;
@@ -15,6 +16,7 @@ import org.a.e.c;
 import org.json.JSONObject;
 
 public class ShareWorker {
+    Context context;
     int network;
 
     String message = null;
@@ -24,7 +26,8 @@ public class ShareWorker {
     String accessTokenSecret = null;
     String extraText = null;
 
-    public ShareWorker(int network) {
+    public ShareWorker(Context context, int network) {
+        this.context = context;
         this.network = network;
     }
 
@@ -63,7 +66,8 @@ public class ShareWorker {
         putIfNotNull(params, "link", link);
         putIfNotNull(params, "access_token", accessToken);
 
-        JSONObject response = NetUtils.fetchJson("https://graph.facebook.com/me/feed", "post", params);
+        JSONObject response = NetUtils.fetchJson(NetUtils.getBaseUrl(context,
+                "social__facebook_graph_url", "https://graph.facebook.com") + "/me/feed", "post", params);
 
         // Any "error" key in the reply counts as failure; a null reply (no parsed JSON) also
         // fails.
@@ -79,7 +83,8 @@ public class ShareWorker {
         // The link is sent as "attachments", not as a separate link field.
         putIfNotNull(params, "attachments", link);
 
-        JSONObject response = NetUtils.fetchJson("https://api.vk.com/method/wall.post", "post", params);
+        JSONObject response = NetUtils.fetchJson(NetUtils.getBaseUrl(context,
+                "social__vk_api_url", "https://api.vk.com/method") + "/wall.post", "post", params);
         if (response != null && response.optString("error", null) == null) {
             out = true;
         }
