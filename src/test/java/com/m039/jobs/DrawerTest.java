@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.JsonReader;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -18,16 +19,24 @@ import com.m039.base.library.R;
 import com.m039.base.library.activity.CategoryDrawerDemoActivity;
 import com.m039.base.library.activity.CategoryRequestDemoActivity;
 import com.m039.base.library.fragment.BaseCategoryDrawerFragment;
+import com.m039.base.library.item.CategoryUtils;
+import com.m039.base.library.net.response.payload.SectionsResponse;
+import com.m039.base.library.operation.database.SectionsDbResponse;
+import com.m039.base.library.server.ServerDbHandler;
 import com.m039.base.library.widget.CategoryDrawerFrameLayout;
 import com.m039.host.AppHost;
 import com.m039.host.HostRunner;
 
+import it.sephiroth.android.library.widget.HListView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.StringReader;
 import java.time.Duration;
 
 /**
@@ -109,14 +118,7 @@ public class DrawerTest {
                     Robolectric.buildActivity(CategoryDrawerDemoActivity.class).setup();
             Activity a = c.get();
             if (!mode.equals("one_panel")) {
-                // What CategoryDrawerActivity does with a_category_drawer, for a drawer whose
-                // attributes choose another mode.
-                CategoryDrawerFrameLayout frame = new CategoryDrawerFrameLayout(a,
-                        Robolectric.buildAttributeSet().addAttribute(R.attr.mode, mode).build());
-                frame.setId(R.id.category);
-                a.setContentView(frame);
-                a.getFragmentManager().beginTransaction()
-                        .replace(R.id.category, BaseCategoryDrawerFragment.createForView(a, frame)).commit();
+                attach(a, mode);
             }
             idle(100);
             assertFalse(mode, drawer(a).isDrawerOpen());
@@ -160,5 +162,80 @@ public class DrawerTest {
             idle(1000);
             assertEquals(mode + " keeps the selection", before, state(drawer(c.get()), m));
         }
+    }
+
+    /**
+     * What CategoryDrawerActivity does with a_category_drawer, for a drawer whose attributes
+     * choose another mode.
+     */
+    private static void attach(Activity a, String mode) {
+        CategoryDrawerFrameLayout frame = new CategoryDrawerFrameLayout(a,
+                Robolectric.buildAttributeSet().addAttribute(R.attr.mode, mode).build());
+        frame.setId(R.id.category);
+        a.setContentView(frame);
+        a.getFragmentManager().beginTransaction()
+                .replace(R.id.category, BaseCategoryDrawerFragment.createForView(a, frame)).commit();
+    }
+
+    /** A brand's drawer (its own layout under the qualifier), stored sections, opened. */
+    private ActivityController<CategoryDrawerDemoActivity> opened(String mode, String brandSections) throws Exception {
+        AppHost.server();
+        host.launch(new Intent(host.app, CategoryRequestDemoActivity.class)).findViewById(R.id.request).performClick();
+        host.pump();
+        if (brandSections != null) {
+            // Stored as the app stores the sections answer of that brand's server.
+            SectionsResponse r = new SectionsResponse();
+            JsonReader json = new JsonReader(new StringReader("{'success':1,'data':{'sections':[" + brandSections + "]}}"));
+            json.setLenient(true);
+            r.parse(json);
+            assertTrue(new SectionsDbResponse().save(ServerDbHandler.getInstance(host.app), r));
+        }
+        ActivityController<CategoryDrawerDemoActivity> c =
+                Robolectric.buildActivity(CategoryDrawerDemoActivity.class).setup();
+        Activity a = c.get();
+        attach(a, mode);
+        idle(100);
+        a.findViewById(R.id.handler).performClick();
+        idle(1000);
+        assertTrue(mode + " opens", drawer(a).isDrawerOpen());
+        ShadowToast.reset();
+        return c;
+    }
+
+    /** Maxim: the "sections" node's rows; a row is reported alone, kept on recreation, read again. */
+    @Test
+    @Config(qualifiers = "mcc003")
+    public void maximListsSectionsReportsTheRowAndKeepsItChecked() throws Exception {
+        // Maxim's tree: the node "sections" under the root, its list under it.
+        ActivityController<CategoryDrawerDemoActivity> c = opened("maxim", "{'id':'sections','parent_id':'root'},"
+                + "{'id':'m_cars','title':'Cars','parent_id':'sections'},"
+                + "{'id':'m_style','title':'Style','parent_id':'sections','position_place':1}");
+        ListView list = (ListView) drawer(c.get()).getView().findViewById(R.id.list);
+        assertEquals("the \"sections\" node's rows", 2, list.getAdapter().getCount());
+        tap(list, 1);
+        String selected = String.valueOf(drawer(c.get()).getSelectedCategories());
+        assertTrue(selected, selected.contains("Style"));
+        assertEquals("onCategoriesClick: " + selected, String.valueOf(ShadowToast.getTextOfLatestToast()));
+
+        c.recreate();
+        idle(1000);
+        assertEquals(selected, String.valueOf(drawer(c.get()).getSelectedCategories()));
+        c.get().findViewById(R.id.read).performClick();
+        idle(100);
+        assertEquals("onCategoriesClick: " + selected, String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Marie Claire: the strip shows the category list; a tapped category is selected and reported. */
+    @Test
+    @Config(qualifiers = "mcc004")
+    public void marieClaireStripShowsCategoriesAndReportsTheTappedOne() throws Exception {
+        Activity a = opened("marie_claire", null).get();
+        HListView strip = (HListView) drawer(a).getView().findViewById(R.id.list);
+        assertEquals(CategoryUtils.generateCategories(a).size(), strip.getAdapter().getCount());
+        strip.getChildAt(1).performClick();
+        idle(100);
+        String selected = String.valueOf(drawer(a).getSelectedCategories());
+        assertEquals("[" + strip.getAdapter().getItem(1) + "]", selected);
+        assertEquals("onCategoriesClick: " + selected, String.valueOf(ShadowToast.getTextOfLatestToast()));
     }
 }
