@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.Adapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -36,9 +38,14 @@ import com.m039.stubs.server.ContentServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 /** Issue 14: the kula section picker and the demo screens, each from its own start. */
 @RunWith(HostRunner.class)
@@ -63,6 +70,58 @@ public class DemoTest {
     /** Idles the main looper for the given time (the apps' postDelayed steps). */
     private static void wait(int ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** The titles that the section picker's list shows. */
+    private static List<String> sections(Activity picker) {
+        Adapter adapter = ((ListView) picker.findViewById(R.id.list)).getAdapter();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            titles.add(String.valueOf(adapter.getItem(i)));
+        }
+        return titles;
+    }
+
+    private static void pick(Activity picker, String title) {
+        ListView list = (ListView) picker.findViewById(R.id.list);
+        int position = sections(picker).indexOf(title);
+        assertTrue(list.performItemClick(null, position, position));
+    }
+
+    /**
+     * Section picker as the head screen opens it for a result (its slider handle without the
+     * brand): the stored sections level by level, the bar's first view back to the top, the level
+     * kept across recreation, and a chosen section back on the head, which asks for its content.
+     */
+    @Test
+    public void sectionPickerListsTheSectionsAndReturnsTheChosenOne() {
+        Activity cover = host.follow(host.start());
+        cover.findViewById(R.id.cover).performClick();
+        host.pump();
+        Activity head = host.follow(cover);
+        head.startActivityForResult(new Intent(head, SectionActivity.class), 0);
+        Intent request = shadowOf(head).getNextStartedActivity();
+        ActivityController<SectionActivity> c = Robolectric.buildActivity(SectionActivity.class, request).setup();
+        List<String> top = sections(c.get());
+        assertEquals(List.of("World", "Business", "Future", "Voices"), top);
+
+        pick(c.get(), "World");
+        assertEquals(List.of("Europe", "Asia"), sections(c.get()));
+        TextView path = (TextView) ((ViewGroup) c.get().findViewById(R.id.paths)).getChildAt(0);
+        assertEquals("World", path.getText().toString());
+        c.recreate();
+        assertEquals(List.of("Europe", "Asia"), sections(c.get()));
+        assertTrue(c.get().findViewById(R.id.first).performClick());
+        assertEquals(top, sections(c.get()));
+        assertEquals(0, ((ViewGroup) c.get().findViewById(R.id.paths)).getChildCount());
+
+        pick(c.get(), "Business");
+        pick(c.get(), "Markets");
+        assertTrue(c.get().isFinishing());
+        shadowOf(head).receiveResult(request, shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+        host.pump();
+        List<Map<String, String>> rss = server.calls("/content/rss");
+        assertEquals("business,business_markets", rss.get(rss.size() - 1).get("sources"));
     }
 
     /** Section picker: the three fragments come up; back first closes the search, then leaves. */

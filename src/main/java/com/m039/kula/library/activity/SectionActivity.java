@@ -4,21 +4,34 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
 
+import com.m039.base.library.item.CategoryNode;
+import com.m039.base.library.item.CategoryUtils;
+import com.m039.base.library.item.KSection;
 import com.m039.kula.library.fragment.NavigationBarFragment;
 import com.m039.kula.library.fragment.SearchFragment;
 import com.m039.kula.library.fragment.SectionFragment;
 import com.m039.kula.library.resources.Resources;
 
+import java.util.ArrayList;
+
 /**
  * Hosts the navigation bar, section and search fragments, and passes the type filter from the
- * launching intent to the search fragment.
+ * launching intent to the search fragment. The search panel lists the sections of the shown level
+ * of the stored section tree and the navigation bar its path; a section with subsections opens
+ * them, any other is returned to the caller with its path as the categories extra.
  */
 public class SectionActivity extends Activity {
 
     View rootView = null;
 
     int typeFilter = 1;
+
+    /**
+     * From the tree's root to the shown level; empty when there is no tree.
+     */
+    ArrayList<CategoryNode> path = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,6 +52,96 @@ public class SectionActivity extends Activity {
     }
 
     private void restoreState(Bundle savedInstanceState) {
+        // Without stored sections the list stays empty.
+        CategoryNode node = CategoryUtils.hasSections(this) ? CategoryUtils.getCategoryTree(this) : null;
+        if (node != null) {
+            path.add(node);
+
+            ArrayList<String> names = savedInstanceState != null ?
+                    savedInstanceState.getStringArrayList("path") : null;
+            if (names != null) {
+                for (String name : names) {
+                    node = node.findNode(name);
+                    if (node == null) {
+                        break;
+                    }
+                    path.add(node);
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+
+        ArrayList<String> names = new ArrayList<>();
+        for (CategoryNode node : path.subList(Math.min(1, path.size()), path.size())) {
+            names.add(node.getName());
+        }
+        outState.putStringArrayList("path", names);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+
+        showSections();
+    }
+
+    /**
+     * Fills the navigation bar and the search panel's list from the path; a tap on the bar's
+     * n-th view shows level n again.
+     */
+    private void showSections() {
+        ArrayList<String> titles = new ArrayList<>();
+        for (CategoryNode node : path.subList(Math.min(1, path.size()), path.size())) {
+            titles.add(((KSection) node.getData()).getTitle());
+        }
+
+        NavigationBarFragment navigationBarFragment = findNavigationBarFragment();
+        if (navigationBarFragment != null) {
+            navigationBarFragment.setPath(titles, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    path.subList((Integer) v.getTag() + 1, path.size()).clear();
+                    showSections();
+                }
+            });
+        }
+
+        final ArrayList<CategoryNode> sections = path.isEmpty() ?
+                new ArrayList<CategoryNode>() : path.get(path.size() - 1).getChildren();
+        ArrayList<String> names = new ArrayList<>();
+        for (CategoryNode node : sections) {
+            names.add(((KSection) node.getData()).getTitle());
+        }
+
+        SearchFragment searchFragment = findSearchFragment();
+        if (searchFragment != null) {
+            searchFragment.setSections(names, new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    openSection(sections.get(position));
+                }
+            });
+        }
+    }
+
+    private void openSection(CategoryNode node) {
+        if (!node.isLeaf()) {
+            path.add(node);
+            showSections();
+        } else {
+            ArrayList<CategoryNode> chosen = new ArrayList<>(path.subList(1, path.size()));
+            chosen.add(node);
+
+            Intent data = new Intent();
+            data.putParcelableArrayListExtra("com.m039.base.library.activity.extra.categories",
+                    CategoryUtils.categoriesFromNodes(chosen.toArray(new CategoryNode[chosen.size()])));
+            setResult(RESULT_OK, data);
+            finish();
+        }
     }
 
     private void addFragments(Bundle savedInstanceState) {

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import com.m039.kula.library.resources.Resources;
 import com.m039.kula.library.widget.NavigationBarView;
 
+import java.util.List;
+
 /**
  * Navigation bar as Fragment.
  */
@@ -35,6 +37,12 @@ public class NavigationBarFragment extends Fragment {
         super.onDestroyView();
 
         navigationBar = null;
+    }
+
+    public void setPath(List<String> titles, View.OnClickListener listener) {
+        if (navigationBar != null) {
+            navigationBar.setPath(titles, listener);
+        }
     }
 
 }

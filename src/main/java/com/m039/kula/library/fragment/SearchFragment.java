@@ -11,11 +11,15 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
 import com.m039.kula.library.SectionListView;
 import com.m039.kula.library.resources.Resources;
 import com.m039.kula.library.widget.FractionFrameLayout;
+
+import java.util.List;
 
 public class SearchFragment extends Fragment {
 
@@ -260,6 +264,14 @@ public class SearchFragment extends Fragment {
                     }
                 });
             }
+        }
+    }
+
+    public void setSections(List<String> titles, AdapterView.OnItemClickListener listener) {
+        if (listView != null) {
+            listView.setAdapter(new ArrayAdapter<>(getActivity(),
+                    android.R.layout.simple_list_item_1, titles));
+            listView.setOnItemClickListener(listener);
         }
     }
 
