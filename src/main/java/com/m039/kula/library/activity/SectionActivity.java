@@ -15,6 +15,7 @@ import com.m039.kula.library.fragment.SectionFragment;
 import com.m039.kula.library.resources.Resources;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Hosts the navigation bar, section and search fragments, and passes the type filter from the
@@ -76,7 +77,7 @@ public class SectionActivity extends Activity {
         super.onSaveInstanceState(outState);
 
         ArrayList<String> names = new ArrayList<>();
-        for (CategoryNode node : path.subList(Math.min(1, path.size()), path.size())) {
+        for (CategoryNode node : opened()) {
             names.add(node.getName());
         }
         outState.putStringArrayList("path", names);
@@ -94,14 +95,9 @@ public class SectionActivity extends Activity {
      * n-th view shows level n again.
      */
     private void showSections() {
-        ArrayList<String> titles = new ArrayList<>();
-        for (CategoryNode node : path.subList(Math.min(1, path.size()), path.size())) {
-            titles.add(((KSection) node.getData()).getTitle());
-        }
-
         NavigationBarFragment navigationBarFragment = findNavigationBarFragment();
         if (navigationBarFragment != null) {
-            navigationBarFragment.setPath(titles, new View.OnClickListener() {
+            navigationBarFragment.setPath(titles(opened()), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     path.subList((Integer) v.getTag() + 1, path.size()).clear();
@@ -112,14 +108,10 @@ public class SectionActivity extends Activity {
 
         final ArrayList<CategoryNode> sections = path.isEmpty() ?
                 new ArrayList<CategoryNode>() : path.get(path.size() - 1).getChildren();
-        ArrayList<String> names = new ArrayList<>();
-        for (CategoryNode node : sections) {
-            names.add(((KSection) node.getData()).getTitle());
-        }
 
         SearchFragment searchFragment = findSearchFragment();
         if (searchFragment != null) {
-            searchFragment.setSections(names, new AdapterView.OnItemClickListener() {
+            searchFragment.setSections(titles(sections), new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     openSection(sections.get(position));
@@ -128,12 +120,27 @@ public class SectionActivity extends Activity {
         }
     }
 
+    /**
+     * The path without the root.
+     */
+    private List<CategoryNode> opened() {
+        return path.subList(Math.min(1, path.size()), path.size());
+    }
+
+    private static ArrayList<String> titles(List<CategoryNode> nodes) {
+        ArrayList<String> titles = new ArrayList<>();
+        for (CategoryNode node : nodes) {
+            titles.add(((KSection) node.getData()).getTitle());
+        }
+        return titles;
+    }
+
     private void openSection(CategoryNode node) {
         if (!node.isLeaf()) {
             path.add(node);
             showSections();
         } else {
-            ArrayList<CategoryNode> chosen = new ArrayList<>(path.subList(1, path.size()));
+            ArrayList<CategoryNode> chosen = new ArrayList<>(opened());
             chosen.add(node);
 
             Intent data = new Intent();
