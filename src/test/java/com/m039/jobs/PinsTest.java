@@ -190,10 +190,13 @@ public class PinsTest {
         assertEquals(sent, server.calls("/action/add/pin").size());
     }
 
-    /** A short screen: a set's two rows don't fit, so the list can be scrolled to its end. */
+    /**
+     * A short screen: a set's two rows don't fit, so the list can be scrolled to its end; an
+     * article opened from the list and unpinned there leaves the list.
+     */
     @Test
     @Config(qualifiers = "h240dp")
-    public void pinsScreenLoadsTheNextSetAtTheEndAndOpensAnArticle() {
+    public void pinsScreenLoadsTheNextSetAtTheEndAndAnArticleUnpinnedLeavesIt() {
         signIn();
         addPins("c1", "c2", "c3");
         Activity pins = host.launch(new Intent(host.app, BrandPinActivity.class));
@@ -212,7 +215,15 @@ public class PinsTest {
         host.pump();
         Activity article = host.follow(pins);
         assertEquals(BrandArticleActivity.class, article.getClass());
-        assertEquals("c3", ((PinView) article.findViewById(R.id.pin)).getPinEntity().getKey());
+        PinView pin = (PinView) article.findViewById(R.id.pin);
+        assertEquals("c3", pin.getPinEntity().getKey());
+
+        // unpinned in the article: back on the pins screen the row is gone
+        pin.performClick();
+        host.pump();
+        assertFalse(pin.isSelected());
+        shadowOf(pins).receiveResult(article.getIntent(), shadowOf(article).getResultCode(), shadowOf(article).getResultIntent());
+        assertEquals(List.of("c2", "c1"), keys(list));
     }
 
     @Test

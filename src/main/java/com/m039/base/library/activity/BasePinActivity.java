@@ -66,6 +66,11 @@ public class BasePinActivity extends PinActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 		if (requestCode == 1 && resultCode == RESULT_OK && data != null && data.getExtras() != null) {
+			// A pin removed in the article leaves the list.
+			PinEntity removed = data.getParcelableExtra("pin.removed");
+			if (removed != null && pins.remove(removed)) {
+				refreshAdapter();
+			}
 		}
 	}
 
