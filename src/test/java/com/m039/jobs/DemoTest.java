@@ -28,6 +28,7 @@ import com.m039.base.library.activity.PagerDemoActivity;
 import com.m039.base.library.activity.PagerRequestDemoActivity;
 import com.m039.base.library.activity.ShareDemoActivity;
 import com.m039.base.library.fragment.PageFragment;
+import com.m039.base.library.item.Category;
 import com.m039.base.library.fragment.ShareFragment;
 import com.m039.host.AppHost;
 import com.m039.host.HostRunner;
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -196,20 +198,51 @@ public class DemoTest {
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
-    /** CategoryDemoActivity: the picker's row tap comes back as the result and is shown. */
+    /**
+     * CategoryDemoActivity: the picker's row tap comes back as the result and is shown; on a short
+     * screen, the list scrolled to its end, a recycled row gives the category it shows.
+     */
     @Test
+    @Config(qualifiers = "h240dp")
     public void categoryDemoShowsThePickersResult() {
         Activity demo = launch(CategoryDemoActivity.class);
         Intent started = shadowOf(demo).peekNextStartedActivity();
         Activity picker = host.follow(demo);
         assertTrue(picker instanceof CategoryActivity);
         ListView list = (ListView) picker.findViewById(R.id.list);
-        assertTrue(list.getChildAt(0).performClick());
+        while (list.getLastVisiblePosition() < list.getCount() - 1) {
+            list.scrollListBy(list.getHeight() / 2);
+        }
+        int last = list.getChildCount() - 1;
+        Category shown = (Category) list.getItemAtPosition(list.getFirstVisiblePosition() + last);
+        assertTrue(list.getChildAt(last).performClick());
         wait(400);
         assertTrue(picker.isFinishing());
         shadowOf(demo).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         String toast = ShadowToast.getTextOfLatestToast().toString();
-        assertTrue(toast, toast.startsWith("Mines selected categories [") && !toast.contains("null"));
+        assertEquals("Mines selected categories [" + shown + "]", toast);
+    }
+
+    /**
+     * The category picker as the head screen opens it with the current selection: a category
+     * ticked on top of it stays ticked across recreation and comes back with it.
+     */
+    @Test
+    public void categoryPickerKeepsTheTickedCategoriesAcrossRecreation() {
+        Category[] current = Category.newCategories(host.app, new String[] {"world"});
+        ActivityController<CategoryActivity> c = Robolectric.buildActivity(CategoryActivity.class,
+                new Intent(host.app, CategoryActivity.class)
+                        .putExtra("com.m039.base.library.activity.extra.categories", current)).setup();
+        ListView list = (ListView) c.get().findViewById(R.id.list);
+        Category business = (Category) list.getItemAtPosition(1);
+        assertTrue(list.getChildAt(1).findViewById(R.id.tick).performClick());
+        wait(400);
+        c.recreate();
+        wait(400);
+        assertTrue(c.get().findViewById(R.id.anchor).performClick());
+        assertEquals(Activity.RESULT_OK, shadowOf(c.get()).getResultCode());
+        assertEquals(List.of(current[0], business), shadowOf(c.get()).getResultIntent()
+                .getParcelableArrayListExtra("com.m039.base.library.activity.extra.categories"));
     }
 
     /** PagerDemoActivity shows the pages of its extra, or those of the raw content JSON. */

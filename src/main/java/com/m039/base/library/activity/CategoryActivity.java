@@ -44,7 +44,13 @@ public class CategoryActivity extends KActivity {
 
         Log.d("dev-CategoryActivity", "selected: " + selected);
 
-        categoryFragment.setSelectedCategories(selected);
+        // After recreation the fragment keeps the selection it saved; only the initial one is
+        // set again, since the fragment doesn't save that.
+        if (savedInstanceState == null) {
+            categoryFragment.setSelectedCategories(selected);
+        } else {
+            categoryFragment.setInitialSelectedCategories(selected);
+        }
     }
 
     CategoryFragment getCategoryFragment() {

@@ -123,8 +123,10 @@ public class CategoryAdapter extends ArrayAdapter<Category> {
             root = this.newView(parent, category);
         }
 
-        // Rows come only from newView, which always sets the holder tag.
+        // Rows come only from newView, which always sets the holder tag. The category tag is
+        // rewritten here, so a recycled row reports the item it currently shows.
         CategoryHolder holder = (CategoryHolder) root.getTag(ResourceIds.IdRes.holder);
+        root.setTag(ResourceIds.IdRes.category, category);
 
         // set background
         Drawable backgroundDrawable = category.getBackgroundDrawable(root.getContext());
