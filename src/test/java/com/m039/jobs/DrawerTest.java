@@ -225,11 +225,12 @@ public class DrawerTest {
         assertEquals("onCategoriesClick: " + selected, String.valueOf(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Marie Claire: the strip shows the category list; a tapped category is selected and reported. */
+    /** Marie Claire: the strip shows the category list; a tapped category is selected, reported and kept on recreation. */
     @Test
     @Config(qualifiers = "mcc004")
     public void marieClaireStripShowsCategoriesAndReportsTheTappedOne() throws Exception {
-        Activity a = opened("marie_claire", null).get();
+        ActivityController<CategoryDrawerDemoActivity> c = opened("marie_claire", null);
+        Activity a = c.get();
         HListView strip = (HListView) drawer(a).getView().findViewById(R.id.list);
         assertEquals(CategoryUtils.generateCategories(a).size(), strip.getAdapter().getCount());
         strip.getChildAt(1).performClick();
@@ -237,5 +238,9 @@ public class DrawerTest {
         String selected = String.valueOf(drawer(a).getSelectedCategories());
         assertEquals("[" + strip.getAdapter().getItem(1) + "]", selected);
         assertEquals("onCategoriesClick: " + selected, String.valueOf(ShadowToast.getTextOfLatestToast()));
+
+        c.recreate();
+        idle(1000);
+        assertEquals(selected, String.valueOf(drawer(c.get()).getSelectedCategories()));
     }
 }

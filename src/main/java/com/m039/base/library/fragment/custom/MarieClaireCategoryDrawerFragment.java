@@ -173,8 +173,9 @@ public class MarieClaireCategoryDrawerFragment extends BaseCategoryDrawerFragmen
     }
 
     /**
-     * For an HListView the list's own selected position is saved, so at most one category is
-     * stored. Other list types save the adapter's selection.
+     * For an HListView the adapter's selected position is saved (a tap goes to the row's own click
+     * listener, never to the list), so at most one category is stored. Other list types save the
+     * adapter's selection.
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
@@ -186,7 +187,7 @@ public class MarieClaireCategoryDrawerFragment extends BaseCategoryDrawerFragmen
         if (adapter != null) {
             if (listView instanceof HListView) {
                 HListView hListView = (HListView) listView;
-                int[] checkedItemPositions = new int[] {hListView.getSelectedItemPosition()};
+                int[] checkedItemPositions = new int[] {adapter.selectedPosition};
 
                 selectedCategories = new ArrayList<Category>();
                 for (int pos : checkedItemPositions) {
