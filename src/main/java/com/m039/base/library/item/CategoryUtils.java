@@ -230,16 +230,21 @@ public class CategoryUtils {
 
 	public static CategoryNode getCategoryTree(Context context) {
 		
-		// Null here means categories are turned off, and callers must check for it.
+		// Null here means categories are turned off or no sections are stored, and callers must
+		// check for it.
 		if (context.getResources().getBoolean(ResourceIds.BoolRes.dont_use_category)) {
 			return null;
 		}
 		
 		DbHandler dbHandler = ServerDbHandler.getInstance(context);
 
-		Log.d("m039", "sections " + loadSections(dbHandler));
+		ArrayList<KSection> sections = loadSections(dbHandler);
+		Log.d("m039", "sections " + sections);
+		if (sections == null) {
+			return null;
+		}
 
-		CategoryNode root = CategoryNode.buildTree(loadSections(dbHandler));
+		CategoryNode root = CategoryNode.buildTree(sections);
 
 		root = applyDefaultRoot(context, root);
 

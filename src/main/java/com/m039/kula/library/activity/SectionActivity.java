@@ -54,7 +54,7 @@ public class SectionActivity extends Activity {
 
     private void restoreState(Bundle savedInstanceState) {
         // Without stored sections the list stays empty.
-        CategoryNode node = CategoryUtils.hasSections(this) ? CategoryUtils.getCategoryTree(this) : null;
+        CategoryNode node = CategoryUtils.getCategoryTree(this);
         if (node != null) {
             path.add(node);
 

@@ -173,31 +173,16 @@ public class MarieClaireCategoryDrawerFragment extends BaseCategoryDrawerFragmen
     }
 
     /**
-     * For an HListView the adapter's selected position is saved (a tap goes to the row's own click
-     * listener, never to the list), so at most one category is stored. Other list types save the
-     * adapter's selection.
+     * The adapter's selection is saved, at most one category: a tap goes to the row's own click
+     * listener and never sets the list's selected position.
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        ArrayList<Category> selectedCategories;
-
         CategoryAdapter adapter = getCurrentAdapter();
         if (adapter != null) {
-            if (listView instanceof HListView) {
-                HListView hListView = (HListView) listView;
-                int[] checkedItemPositions = new int[] {adapter.selectedPosition};
-
-                selectedCategories = new ArrayList<Category>();
-                for (int pos : checkedItemPositions) {
-                    if (pos != AdapterView.INVALID_POSITION) {
-                        selectedCategories.add((Category) adapter.getItem(pos));
-                    }
-                }
-            } else {
-                selectedCategories = adapter.getSelectedCategories();
-            }
+            ArrayList<Category> selectedCategories = adapter.getSelectedCategories();
 
             outState.putParcelableArrayList("com.m039.base.library.fragment.extra.selected_categories", selectedCategories);
         }
