@@ -248,6 +248,7 @@ public class ServicesTest {
         assertEquals("User Interactions", hit.get("&ec"));
         assertEquals("Settings pressed", hit.get("&ea"));
         assertEquals("Interaction", hit.get("&el"));
+        assertEquals("UA-00000000-1", hit.get("&tid"));
         assertEquals("Settings pressed", FlurryAgent.events.get(FlurryAgent.events.size() - 1));
         shadowOf(cover).getNextStartedActivity();
 
