@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -32,6 +33,7 @@ import com.m039.base.library.activity.DebugInfoActivity;
 import com.m039.base.library.activity.ImageViewActivity;
 import com.m039.base.library.item.ContentArticleEntity;
 import com.m039.base.library.item.PageEntity;
+import com.m039.base.library.service.AuthService;
 import com.m039.brand.activity.BrandArticleActivity;
 import com.m039.host.AppHost;
 import com.m039.host.HostRunner;
@@ -308,9 +310,11 @@ public class ArticleTest {
 
     @Test
     public void facebookLikeLikesThePostAndCommentOpensItsComments() throws Exception {
-        AccountPrefs.setAccountToken(RuntimeEnvironment.getApplication(), 1, "fb-token-1");
-        AccountPrefs.setAccountName(RuntimeEnvironment.getApplication(), 1, "Local user");
         Activity a = open(FACEBOOK);
+        Bundle login = new Bundle();
+        login.putString("access_token", "4343-article");
+        AuthService.createLoginIntent(host.app, false, 1, login);
+        host.pump();
         assertEquals(1f, a.findViewById(R.id.like).getAlpha(), 0.001f);
 
         a.findViewById(R.id.like).performClick();
@@ -327,6 +331,9 @@ public class ArticleTest {
         view.findViewById(R.id.send_button).performClick();
         settle();
         assertEquals("1 comments", comments.getText().getText().toString());
-        System.out.println("Facebook post: " + host.screenshot(a));
+        // the comment shows the signed-in user, as the server named the account
+        String shown = host.screenshot(a);
+        assertTrue(shown, shown.contains(AccountPrefs.getAccountName(a, 1) + " | Lovely garden"));
+        System.out.println("Facebook post: " + shown);
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in for the obfuscated legacy Facebook SDK (not served by any registry): the Graph API
 // client. It reaches no network: it answers from a small graph kept in memory and shared by every
 // client (as the server's is), where comments and likes made through it are kept and ids are made
-// locally. A client acts for the user of its access token; without a token every request fails.
+// locally. A client acts for the user of its access token ("<user id>-<anything>", read as the
+// content-server stand-in reads it); without such a token every request fails.
 package com.a.a;
 
 import android.os.Bundle;
@@ -28,10 +29,11 @@ public class a_2 {
 
     /** A client acting with the access token of a signed-in user (the same token, the same user). */
     public a_2(String accessToken) {
-        this.accessToken = accessToken;
+        int dash = accessToken == null ? -1 : accessToken.indexOf('-');
+        this.accessToken = dash > 0 ? accessToken : null;
         try {
-            me.put("id", accessToken == null ? "0" : String.valueOf(accessToken.hashCode() & Integer.MAX_VALUE));
-            me.put("name", "Local user");
+            me.put("id", dash > 0 ? accessToken.substring(0, dash) : "0");
+            me.put("name", "Facebook User " + me.getString("id"));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -54,9 +56,9 @@ public class a_2 {
     }
 
     private String request(String graphPath, Bundle params, String httpMethod) throws JSONException {
-        if (accessToken == null || accessToken.length() == 0) {
+        if (accessToken == null) {
             return new JSONObject().put("error", new JSONObject().put("type", "OAuthException")
-                    .put("message", "An active access token must be used.")).toString();
+                    .put("message", "Invalid OAuth access token.")).toString();
         }
         if (graphPath.equals("me")) {
             return me.toString();
