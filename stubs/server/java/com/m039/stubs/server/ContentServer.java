@@ -306,7 +306,8 @@ public class ContentServer {
                 } else {
                     reply.put("id", crashReport(route, params));
                 }
-                sendJson(exchange, 200, reply);
+                // a refused report is answered 500, as a server that did not take it
+                sendJson(exchange, failure != null ? 500 : 200, reply);
             } else if (social != null) {
                 // the networks' own APIs (social__*_url settings): their own shapes, no envelope
                 if (route.endsWith("/picture")) {

@@ -1,5 +1,5 @@
 // Stand-in for the obfuscated HockeyApp SDK (not served by any registry): saving a caught exception
-// as a crash report. It sends nothing: the reports are kept in memory, for a test to read.
+// as a crash report. The reports are kept in memory until a registered crash manager (i) sends them.
 package net.hockeyapp.android;
 
 import java.util.ArrayList;
@@ -8,7 +8,7 @@ import java.util.List;
 
 public class d_2 {
 
-    /** The saved exceptions, oldest first. */
+    /** The saved exceptions not sent yet, oldest first. */
     public static final List<Throwable> crashes = Collections.synchronizedList(new ArrayList<Throwable>());
 
     /** Saves the exception as a crash report; a listener, when given, may veto it. */
