@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -47,6 +48,7 @@ import net.hockeyapp.android.d_2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.time.Duration;
@@ -148,6 +150,8 @@ public class ServicesTest {
         assertTrue(adEvents(from).toString(), waitFor(() -> adEvents(from).size() == 1));
         assertEquals("view", adEvents(from).get(0).get("kind"));
         assertEquals("camp1", adEvents(from).get(0).get("campaign_id"));
+        assertEquals(Settings.Secure.getString(host.app.getContentResolver(), Settings.Secure.ANDROID_ID),
+                adEvents(from).get(0).get("device_uid"));
 
         tap(preview);
         assertTrue(waitFor(() -> adEvents(from).size() == 2));
@@ -337,6 +341,7 @@ public class ServicesTest {
 
     /** Images: kept on disk and read back without the network; the storage cache drops its oldest files past its share. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void imagesComeFromTheCacheTheSecondTimeAndTheStorageTrimsItsOldest() {
         String url = server.baseUrl() + "/img/c02.png";
         BitmapCache cache = new BitmapCache(host.app, "services", null);
@@ -352,6 +357,7 @@ public class ServicesTest {
         for (int i = 0; i < names.length; i++) {
             String image = server.baseUrl() + "/img/" + names[i] + ".png";
             storage.load(image);
+            assertNotNull(storage.getCached(image));
             File file = storage.getFile(image);
             assertTrue(file.exists());
             file.setLastModified(System.currentTimeMillis() + i * 60000L);

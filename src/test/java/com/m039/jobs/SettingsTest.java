@@ -26,6 +26,7 @@ import com.m039.base.library.item.SettingsScreen;
 import com.m039.base.library.report.ScreenshotUtil;
 import com.m039.base.library.resources4.ResourceIds;
 import com.m039.base.library.service.AuthService;
+import com.m039.base.library.widget.ScreenshotAttachmentView;
 import com.m039.host.AppHost;
 import com.m039.host.HostRunner;
 import com.m039.kula.library.resources4.AppResources;
@@ -34,6 +35,7 @@ import com.m039.stubs.server.ContentServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -282,12 +284,16 @@ public class SettingsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void bugReportUploadsScreenshotAndSendsCrashReportWithItsLink() {
         int uploads = server.uploads().size();
         int reports = server.crashReports().size();
         Activity caller = settings(SettingsScreen.settingsId);
         Activity a = host.launch(SettingsActivity.createIntent(caller, SettingsScreen.ideaId));
         settle();
+        ScreenshotAttachmentView shot = (ScreenshotAttachmentView) a.findViewById(AppResources.IdRes.screenshot_attachment);
+        assertTrue(shot.isShown());
+        assertNotNull(shot.getImage().getDrawable());
         type(a, "E-mail", "bug@example.com");
         type(a, "Note text bug hint", "The cover does not flip");
         click(a, "Send");
@@ -296,7 +302,7 @@ public class SettingsTest {
         }
         assertEquals(uploads + 1, server.uploads().size());
         String path = (String) server.uploads().keySet().toArray()[uploads];
-        assertTrue(path, path.startsWith("/screenshots/screenshot-"));
+        assertTrue(path, path.startsWith("/screenshots/screenshot-" + device.substring("device:".length()) + "-"));
         Map<String, String> report = server.crashReports().get(reports);
         assertEquals("bug@example.com", report.get("contact"));
         assertEquals("The cover does not flip", report.get("description"));
