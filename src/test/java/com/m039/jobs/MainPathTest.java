@@ -97,11 +97,14 @@ public class MainPathTest {
         return titles;
     }
 
-    /** A tap as the user's finger gives it (the previews take single taps only). */
+    /**
+     * A tap as the user's finger gives it (the previews take single taps only), on the view's lower
+     * part, below the filter and search panels that lie over the top of the head screen.
+     */
     private void tap(Activity activity, View v) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() * 3 / 4f;
         long t = android.os.SystemClock.uptimeMillis();
         activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
@@ -217,6 +220,12 @@ public class MainPathTest {
         assertEquals(BrandArticleActivity.class.getName(), article.getComponent().getClassName());
     }
 
+    private static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
+    }
+
     private static PreviewView previewOnScreen(View v) {
         if (v instanceof PreviewView && ((PreviewView) v).getArticleEntity() != null && v.isShown()) {
             int[] at = new int[2];
@@ -246,7 +255,13 @@ public class MainPathTest {
         assertEquals(content + 1, calls("/content/rss"));
         List<String> all = titles();
 
-        View photo = head.findViewById(R.id.photo);
+        // the filter panel opens by a tap on its handle, which brings its toggles down on the screen
+        View filter = head.getFragmentManager().findFragmentById(R.id.filter_menu_fragment).getView();
+        View photo = filter.findViewById(R.id.photo);
+        assertTrue(top(photo) < 0);
+        filter.findViewById(R.id.panelHandle).performClick();
+        idle(1000);
+        assertTrue(top(photo) >= 0);
         photo.performClick();
         host.pump();
         List<Map<String, String>> rss = server.calls("/content/rss");
@@ -256,7 +271,7 @@ public class MainPathTest {
         assertTrue(titles().contains("Lantern night in the old harbour"));
 
         server.failNext("/content/rss", "Service unavailable", "500");
-        View video = head.findViewById(R.id.video);
+        View video = filter.findViewById(R.id.video);
         video.performClick();
         host.pump();
         assertFalse(video.isSelected());
