@@ -53,7 +53,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Pin and unpin an article, the pins screen online (sets, no pins, error, read offline) and the
@@ -191,39 +190,46 @@ public class PinsTest {
     }
 
     /**
-     * A short screen: a set's two rows don't fit, so the list can be scrolled to its end; an
-     * article opened from the list and unpinned there leaves the list.
+     * A set as long as the server's (20 rows, longer than the screen); an article opened from the
+     * list and unpinned there leaves the list, and scrolling to the end loads every other pin.
      */
     @Test
-    @Config(qualifiers = "h240dp")
     public void pinsScreenLoadsTheNextSetAtTheEndAndAnArticleUnpinnedLeavesIt() {
         signIn();
-        addPins("c1", "c2", "c3");
+        // the latest pin comes first: c22 ... c1
+        String[] ids = new String[22];
+        List<String> pinned = new ArrayList<>();
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = "c" + (i + 1);
+            pinned.add(0, ids[i]);
+        }
+        addPins(ids);
         Activity pins = host.launch(new Intent(host.app, BrandPinActivity.class));
         ListView list = (ListView) pins.findViewById(R.id.list);
-        assertEquals(List.of("c3", "c2"), keys(list));
-
-        while (list.getLastVisiblePosition() < list.getCount() - 1) {
-            list.scrollListBy(list.getHeight() / 2);
-        }
-        host.pump();
-        assertEquals(List.of("c3", "c2", "c1"), keys(list));
-        List<Map<String, String>> calls = server.calls("/actions/my");
-        assertEquals("1", calls.get(calls.size() - 1).get("set"));
+        assertEquals(pinned.subList(0, 20), keys(list));
 
         list.performItemClick(list.getChildAt(0), 0, 0);
         host.pump();
         Activity article = host.follow(pins);
         assertEquals(BrandArticleActivity.class, article.getClass());
         PinView pin = (PinView) article.findViewById(R.id.pin);
-        assertEquals("c3", pin.getPinEntity().getKey());
+        assertEquals("c22", pin.getPinEntity().getKey());
 
         // unpinned in the article: back on the pins screen the row is gone
         pin.performClick();
         host.pump();
         assertFalse(pin.isSelected());
-        shadowOf(pins).receiveResult(article.getIntent(), shadowOf(article).getResultCode(), shadowOf(article).getResultIntent());
-        assertEquals(List.of("c2", "c1"), keys(list));
+        assertEquals(pins, host.back());
+        assertEquals(pinned.subList(1, 21), keys(list));
+
+        for (int count = 0; count != list.getCount(); ) {
+            count = list.getCount();
+            while (list.getLastVisiblePosition() < list.getCount() - 1) {
+                list.scrollListBy(list.getHeight() / 2);
+            }
+            host.pump();
+        }
+        assertEquals(pinned.subList(1, 22), keys(list));
     }
 
     @Test

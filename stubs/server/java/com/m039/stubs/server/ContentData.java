@@ -68,7 +68,7 @@ public class ContentData {
         adFrame = (ObjectNode) pages.get("ad_frame");
         pagesPerRequest = pages.path("pages_per_request").asInt(3);
         adEvery = pages.path("ad_every").asInt(3);
-        pinSetSize = pages.path("pin_set_size").asInt(2);
+        pinSetSize = pages.path("pin_set_size").asInt(20);
 
         // newest first, the order in which pages are built
         contents.sort(Comparator.comparingLong((ObjectNode c) -> c.path("timestamp").asLong()).reversed());

@@ -70,6 +70,12 @@ public class BasePinActivity extends PinActivity {
 			PinEntity removed = data.getParcelableExtra("pin.removed");
 			if (removed != null && pins.remove(removed)) {
 				refreshAdapter();
+				// The server's list shrank, so its later sets begin a pin further on: until the
+				// end is reached, the list loads again from the first set.
+				if (!state.endReached) {
+					state = new PinLoader();
+					state.load();
+				}
 			}
 		}
 	}

@@ -246,6 +246,8 @@ public class PinActivity
         void markPageLoaded(int oldPageIndex) {
             pageIndex = oldPageIndex + 1;
             pinsLoaded = true;
+            // The first set starts the list over, whatever an earlier set's reply said of its end.
+            endReached = false;
         }
 
         void requestNextPage() {
