@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -27,9 +28,11 @@ import com.m039.base.library.cache.BaseCache;
 import com.m039.base.library.cache.BitmapCache;
 import com.m039.base.library.cache.BitmapStorageCache;
 import com.m039.base.library.item.KSection;
+import com.m039.base.library.item.PageEntity;
 import com.m039.base.library.manager.VersionManager;
 import com.m039.base.library.net.response.payload.SectionsResponse;
 import com.m039.base.library.operation.database.SectionsDbResponse;
+import com.m039.base.library.provider.PageContentProvider;
 import com.m039.base.library.report.AcraUtil;
 import com.m039.base.library.report.CrashUtil;
 import com.m039.base.library.server.ServerDbHandler;
@@ -314,11 +317,52 @@ public class ServicesTest {
         assertNull(shadowOf(cover).getNextStartedActivity());
     }
 
-    /** Pages read once come back from the offline storage when the device is offline and the server fails. */
+    /** The previews' ids (contents and ads), page by page, as the head screen's pager shows them. */
+    private List<String> pageIds() {
+        List<String> pages = new ArrayList<>();
+        Cursor cursor = PageContentProvider.itemHandler.query(host.app);
+        try {
+            while (cursor.moveToNext()) {
+                PageEntity page = new PageEntity();
+                PageContentProvider.itemHandler.readItem(cursor, page);
+                List<String> ids = new ArrayList<>();
+                for (PageEntity.PreviewEntity p : page.getPreviews()) {
+                    ids.add(p.getKey());
+                }
+                // each preview keeps its own frame, so their order in a page is not kept
+                ids.sort(null);
+                pages.add(String.join(",", ids));
+            }
+        } finally {
+            cursor.close();
+        }
+        return pages;
+    }
+
+    /** A flip to the last page, which asks for the pages after it. */
+    private void flipToTheEnd(Activity head) {
+        ViewPager pager = (ViewPager) head.findViewById(R.id.pager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        host.pump();
+    }
+
+    /**
+     * Pages read once come back from the offline storage, in order with their ads, when the device
+     * is offline and the server fails; the last of them loads the older ones, never the same again.
+     */
     @Test
     public void pagesReadOnceShowAgainOffline() {
         String title = "Rivers rise across the Danube valley";
-        assertTrue(shows(head(cover()).getWindow().getDecorView(), title));
+        Activity head = head(cover());
+        assertTrue(shows(head.getWindow().getDecorView(), title));
+        for (int i = 0; i < 3; i++) {
+            flipToTheEnd(head);
+        }
+        List<String> read = pageIds();
+        assertEquals(12, read.size());
+        assertTrue(read.contains("ad1"));
+        // the user leaves the head screen
+        host.back();
 
         ConnectivityManager cm = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo network = cm.getActiveNetworkInfo();
@@ -326,10 +370,16 @@ public class ServicesTest {
         try {
             server.failNext("/content/rss", "Server down", "500");
             int calls = server.calls("/content/rss").size();
-            Activity head = head(cover());
+            head = head(cover());
             assertEquals(calls + 1, server.calls("/content/rss").size());
-            assertNotNull(head);
             assertTrue(shows(head.getWindow().getDecorView(), title));
+            // the cover's set (stored under the cover's section), then the older pages at the end
+            assertEquals(read.subList(0, 3), pageIds());
+            for (int i = 0; i < 2; i++) {
+                server.failNext("/content/rss", "Server down", "500");
+                flipToTheEnd(head);
+            }
+            assertEquals(read, pageIds());
         } finally {
             shadowOf(cm).setActiveNetworkInfo(network);
         }

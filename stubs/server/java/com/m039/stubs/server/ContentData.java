@@ -198,7 +198,8 @@ public class ContentData {
      * Lays the contents out on pages, newest first, the layouts taken in turn (the last page gets
      * a layout with as many frames as contents are left), with a one-frame ad page after every
      * adEvery content pages when ads are wanted. Each page is {"frames":[...]} and each frame
-     * carries the id of a content or an ad.
+     * carries the id of a content or an ad. An ad takes the time of the content it follows (the
+     * client bounds and orders its stored pages by their items' times).
      */
     List<ObjectNode> pages(List<ObjectNode> items, boolean withAds) {
         List<ObjectNode> pages = new ArrayList<>();
@@ -219,7 +220,8 @@ public class ContentData {
             pages.add(page(out));
             if (withAds && !ads.isEmpty() && ++contentPages % adEvery == 0) {
                 String adId = ads.get(ad++ % ads.size()).get("id").asText();
-                pages.add(page(JSON.createArrayNode().add(adFrame.deepCopy().put("id", adId))));
+                long time = items.get(i - 1).path("timestamp").asLong();
+                pages.add(page(JSON.createArrayNode().add(adFrame.deepCopy().put("id", adId).put("_timestamp", time))));
             }
         }
         return pages;
@@ -237,15 +239,17 @@ public class ContentData {
      */
     ObjectNode contentReply(List<ObjectNode> allPages, int from, int count, boolean withAds, String base) {
         List<ObjectNode> slice = allPages.subList(Math.min(from, allPages.size()), Math.min(from + count, allPages.size()));
-        Set<String> ids = new LinkedHashSet<>();
-        slice.forEach(p -> p.get("frames").forEach(f -> ids.add(f.get("id").asText())));
+        // the ids the pages show, with an ad's time at its place
+        Map<String, Long> ids = new LinkedHashMap<>();
+        slice.forEach(p -> p.get("frames").forEach(f -> ids.put(f.get("id").asText(), f.path("_timestamp").asLong())));
         List<ObjectNode> shown = new ArrayList<>(), shownAds = new ArrayList<>();
-        for (String id : ids) {
+        for (String id : ids.keySet()) {
             if (contentById.containsKey(id)) {
                 shown.add(contentById.get(id));
             }
         }
-        ads.stream().filter(a -> ids.contains(a.get("id").asText())).forEach(shownAds::add);
+        ads.stream().filter(a -> ids.containsKey(a.get("id").asText()))
+                .forEach(a -> shownAds.add(a.deepCopy().put("timestamp", ids.get(a.get("id").asText()))));
         ObjectNode data = JSON.createObjectNode();
         data.set("content", publishAll(shown, base));
         data.set("authors", publishAll(authors, base));

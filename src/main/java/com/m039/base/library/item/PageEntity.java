@@ -43,8 +43,12 @@ public class PageEntity extends BaseItem implements Parcelable, JsonParsable, Ba
         return Long.toString(mId);
     }
 
+    /**
+     * The page's bound for the pages after it: its oldest timestamp (-1 with no article). An
+     * at-end request sends it, and the server or the offline storage answers with older pages.
+     */
     public long getId() {
-        return mId;
+        return getMinTimestamp();
     }
 
     public void setId(long id) {
