@@ -123,6 +123,14 @@ public class ServicesTest {
         return condition.getAsBoolean();
     }
 
+    /** Taps a dialog's button as a user does: it shows, with size. */
+    private void press(DialogFragment dialog, int id) {
+        View button = dialog.getDialog().findViewById(id);
+        assertTrue(button.isShown() && button.getWidth() > 0 && button.getHeight() > 0);
+        button.performClick();
+        host.pump();
+    }
+
     private List<Map<String, String>> adEvents(int from) {
         List<Map<String, String>> events = server.adEvents();
         return events.subList(from, events.size());
@@ -267,18 +275,20 @@ public class ServicesTest {
         assertTrue(waitFor(() -> server.calls("/track/c1/fullscreen_view").size() > full));
     }
 
-    /** The server's newer version prompts on the cover until it was dismissed twice. */
+    /** The server's newer version prompts on the cover (Yes opens the store page) until it was dismissed twice. */
     @Test
     public void updatePromptStopsAfterItsDismissalsAndNoReinstallPrompt() {
         server.setVersion("99");
         try {
+            Activity first = cover();
+            press((DialogFragment) first.getFragmentManager().findFragmentByTag("version-dialog"), R.id.positive);
+            assertEquals("market://details?id=" + host.app.getPackageName(), shadowOf(first).getNextStartedActivity().getDataString());
             for (int i = 0; i < 2; i++) {
                 Activity cover = cover();
                 assertNull(cover.getFragmentManager().findFragmentByTag("reinstall-dialog"));
                 DialogFragment prompt = (DialogFragment) cover.getFragmentManager().findFragmentByTag("version-dialog");
                 assertNotNull("prompt " + i, prompt);
-                prompt.getDialog().findViewById(R.id.negative).performClick();
-                host.pump();
+                press(prompt, R.id.negative);
             }
             Activity cover = cover();
             assertNull(cover.getFragmentManager().findFragmentByTag("version-dialog"));
@@ -297,8 +307,7 @@ public class ServicesTest {
         Activity cover = cover();
         DialogFragment prompt = (DialogFragment) cover.getFragmentManager().findFragmentByTag("reinstall-dialog");
         assertNotNull(prompt);
-        prompt.getDialog().findViewById(R.id.positive).performClick();
-        host.pump();
+        press(prompt, R.id.positive);
         Intent market = shadowOf(cover).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://details?id=com.m039.brand.reinstalled", market.getDataString());
@@ -308,8 +317,7 @@ public class ServicesTest {
         while (shadowOf(cover).getNextStartedActivity() != null) {
             // the zero screen's launches of the cover
         }
-        prompt.getDialog().findViewById(R.id.negative).performClick();
-        host.pump();
+        press(prompt, R.id.negative);
         assertTrue(cover.isFinishing());
         assertNull(shadowOf(cover).getNextStartedActivity());
     }
