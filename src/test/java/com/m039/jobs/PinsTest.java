@@ -239,9 +239,14 @@ public class PinsTest {
 
         addPins("c5");
         server.failNext("/actions/my", "Server error", "500");
-        // as BaseActivity.onPinClick opens it
-        Intent intent = new Intent(host.app, BrandPinActivity.class);
-        pins = host.launch(intent);
+        // the cover's Pins button opens it too
+        Activity cover = host.follow(host.start());
+        PinView coverPin = find(cover.getWindow().getDecorView(), PinView.class, new ArrayList<PinView>()).get(0);
+        assertTrue(coverPin.isShown() && coverPin.getWidth() > 0 && coverPin.getHeight() > 0);
+        coverPin.performClick();
+        host.pump();
+        pins = host.follow(cover);
+        Intent intent = pins.getIntent();
         assertEquals(host.app.getString(R.string.pin__try_again), text(pins, R.id.centered_text));
         assertEquals(View.VISIBLE, pins.findViewById(R.id.read_offline).getVisibility());
         ListView list = (ListView) pins.findViewById(R.id.list);
