@@ -10,6 +10,7 @@ import android.util.Log;
 
 import com.m039.base.library.StringUtils;
 import com.m039.base.library.util.ParcelUtils;
+import com.m039.kula.library.parsing.BodyUtil;
 
 /**
  * Article entry built from content, content type, author and source. The body may arrive
@@ -94,7 +95,7 @@ public class ContentArticleEntity
 
     @Override
     public String getBody() {
-        return mKContent == null ? null : mKContent.getBody();
+        return mKContent == null ? null : BodyUtil.extractBodyText(mKContent);
     }
 
     @Override
