@@ -339,4 +339,39 @@ public class MainPathTest {
         host.pump();
         assertEquals(head.getString(R.string.head__nothing_found), toast());
     }
+    /** Issue 19: a preview's body reads as text, and only a video preview carries the Play button. */
+    @Test
+    public void previewsShowTextAndOnlyVideosPlay() {
+        Activity head = head(cover());
+        List<View> previews = new ArrayList<>();
+        shownPreviews(head.findViewById(R.id.pager), previews);
+        List<String> types = new ArrayList<>();
+        for (View p : previews) {
+            String type = ((PreviewView) p).getArticleEntity().getContentTypeName();
+            types.add(type);
+            TextView body = (TextView) p.findViewById(R.id.body);
+            if (type.equals("text")) {
+                assertTrue(body.isShown() && body.getText().length() > 0);
+            }
+            assertFalse(body != null && body.getText().toString().contains("<"));
+            View play = p.findViewById(R.id.video);
+            assertEquals(type.equals("video"), play != null && play.isShown());
+        }
+        assertTrue(types.toString(), types.containsAll(List.of("text", "image", "video")));
+    }
+
+    private static void shownPreviews(View v, List<View> out) {
+        if (v instanceof PreviewView && ((PreviewView) v).getArticleEntity() != null && v.isShown()) {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            if (at[0] >= 0 && at[0] < v.getRootView().getWidth()) {
+                out.add(v);
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                shownPreviews(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
 }
