@@ -153,8 +153,10 @@ public class DemoTest {
         assertEquals(2, cover.getIntent().getParcelableArrayListExtra("covers").size());
         click(cover, R.id.settings);
         assertEquals("onSettingsClick", ShadowToast.getTextOfLatestToast());
+        // the pins button is a PinView: without an account it asks for one
         click(cover, R.id.pin);
-        assertEquals("onPinClick", ShadowToast.getTextOfLatestToast());
+        assertEquals(cover.getString(R.string.pin__not_authorized),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString());
     }
 
     /** The request demos run their request against the server and report it; next opens on. */
