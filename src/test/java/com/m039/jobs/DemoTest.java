@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.EditText;
@@ -67,6 +68,12 @@ public class DemoTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
     }
 
     /** Idles the main looper for the given time (the apps' postDelayed steps). */
@@ -134,10 +141,15 @@ public class DemoTest {
         assertNotNull(a.getFragmentManager().findFragmentById(R.id.navigation_bar));
         assertNotNull(a.getFragmentManager().findFragmentById(R.id.section));
         assertTrue(search.isOpen());
+        View list = search.getView().findViewById(R.id.list);
+        int bottom = a.getWindow().getDecorView().getHeight();
+        assertTrue(top(list) < bottom);
 
         a.onBackPressed();
         wait(400);
         assertFalse(search.isOpen());
+        // closed, the panel leaves only its field on screen: its list is below the bottom edge
+        assertTrue(top(list) >= bottom);
         assertFalse(a.isFinishing());
 
         a.onBackPressed();
