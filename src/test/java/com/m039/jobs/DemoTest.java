@@ -2,6 +2,7 @@ package com.m039.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,11 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -68,6 +71,12 @@ public class DemoTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The colour of a shown tick's placeholder in its current state. */
+    private static int colour(View tick) {
+        assertTrue(tick.isShown() && tick.getWidth() > 0);
+        return ((GradientDrawable) ((ImageView) tick).getDrawable().getCurrent()).getColor().getDefaultColor();
     }
 
     private static int top(View v) {
@@ -249,8 +258,10 @@ public class DemoTest {
                         .putExtra("com.m039.base.library.activity.extra.categories", current)).setup();
         ListView list = (ListView) c.get().findViewById(R.id.list);
         Category business = (Category) list.getItemAtPosition(1);
+        int unticked = colour(list.getChildAt(1).findViewById(R.id.tick));
         assertTrue(list.getChildAt(1).findViewById(R.id.tick).performClick());
         wait(400);
+        assertNotEquals(unticked, colour(list.getChildAt(1).findViewById(R.id.tick)));
         c.recreate();
         wait(400);
         assertTrue(c.get().findViewById(R.id.anchor).performClick());

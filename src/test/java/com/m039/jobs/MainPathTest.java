@@ -339,10 +339,18 @@ public class MainPathTest {
         host.pump();
         assertEquals(head.getString(R.string.head__nothing_found), toast());
     }
-    /** Issue 19: a preview's body reads as text, and only a video preview carries the Play button. */
+    /**
+     * Issue 19: a preview's body reads as text, only a video preview carries the Play button, and
+     * the head's picker handle and refresh button show their placeholder art.
+     */
     @Test
     public void previewsShowTextAndOnlyVideosPlay() {
         Activity head = head(cover());
+        for (int id : new int[] {R.id.right_slider_handle, R.id.refresh}) {
+            View control = head.findViewById(id);
+            assertTrue(control.isShown() && control.getWidth() > 0);
+            assertTrue(control.getBackground().getCurrent() instanceof android.graphics.drawable.GradientDrawable);
+        }
         List<View> previews = new ArrayList<>();
         shownPreviews(head.findViewById(R.id.pager), previews);
         List<String> types = new ArrayList<>();

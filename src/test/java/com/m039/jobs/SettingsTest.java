@@ -369,7 +369,7 @@ public class SettingsTest {
     }
 
     void back(Activity a) {
-        click(a.findViewById(AppResources.IdRes.arrow));
+        click(a, "Back");
     }
 
     void click(Activity a, String text) {
