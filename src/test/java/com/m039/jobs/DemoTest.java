@@ -2,6 +2,7 @@ package com.m039.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,10 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -67,6 +71,18 @@ public class DemoTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The colour of a shown tick's placeholder in its current state. */
+    private static int colour(View tick) {
+        assertTrue(tick.isShown() && tick.getWidth() > 0);
+        return ((GradientDrawable) ((ImageView) tick).getDrawable().getCurrent()).getColor().getDefaultColor();
+    }
+
+    private static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
     }
 
     /** Idles the main looper for the given time (the apps' postDelayed steps). */
@@ -134,10 +150,15 @@ public class DemoTest {
         assertNotNull(a.getFragmentManager().findFragmentById(R.id.navigation_bar));
         assertNotNull(a.getFragmentManager().findFragmentById(R.id.section));
         assertTrue(search.isOpen());
+        View list = search.getView().findViewById(R.id.list);
+        int bottom = a.getWindow().getDecorView().getHeight();
+        assertTrue(top(list) < bottom);
 
         a.onBackPressed();
         wait(400);
         assertFalse(search.isOpen());
+        // closed, the panel leaves only its field on screen: its list is below the bottom edge
+        assertTrue(top(list) >= bottom);
         assertFalse(a.isFinishing());
 
         a.onBackPressed();
@@ -153,8 +174,10 @@ public class DemoTest {
         assertEquals(2, cover.getIntent().getParcelableArrayListExtra("covers").size());
         click(cover, R.id.settings);
         assertEquals("onSettingsClick", ShadowToast.getTextOfLatestToast());
+        // the pins button is a PinView: without an account it asks for one
         click(cover, R.id.pin);
-        assertEquals("onPinClick", ShadowToast.getTextOfLatestToast());
+        assertEquals(cover.getString(R.string.pin__not_authorized),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString());
     }
 
     /** The request demos run their request against the server and report it; next opens on. */
@@ -235,8 +258,10 @@ public class DemoTest {
                         .putExtra("com.m039.base.library.activity.extra.categories", current)).setup();
         ListView list = (ListView) c.get().findViewById(R.id.list);
         Category business = (Category) list.getItemAtPosition(1);
+        int unticked = colour(list.getChildAt(1).findViewById(R.id.tick));
         assertTrue(list.getChildAt(1).findViewById(R.id.tick).performClick());
         wait(400);
+        assertNotEquals(unticked, colour(list.getChildAt(1).findViewById(R.id.tick)));
         c.recreate();
         wait(400);
         assertTrue(c.get().findViewById(R.id.anchor).performClick());
