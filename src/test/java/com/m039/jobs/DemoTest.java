@@ -93,7 +93,8 @@ public class DemoTest {
     /**
      * Section picker as the head screen opens it for a result (its slider handle without the
      * brand): the stored sections level by level, the bar's first view back to the top, the level
-     * kept across recreation, and a chosen section back on the head, which asks for its content.
+     * kept across recreation, and a chosen third-level section back on the head, which asks for its
+     * content alone.
      */
     @Test
     public void sectionPickerListsTheSectionsAndReturnsTheChosenOne() {
@@ -117,13 +118,14 @@ public class DemoTest {
         assertEquals(top, sections(c.get()));
         assertEquals(0, ((ViewGroup) c.get().findViewById(R.id.paths)).getChildCount());
 
-        pick(c.get(), "Business");
-        pick(c.get(), "Markets");
+        pick(c.get(), "World");
+        pick(c.get(), "Europe");
+        pick(c.get(), "Rivers");
         assertTrue(c.get().isFinishing());
         shadowOf(head).receiveResult(request, shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
         host.pump();
         List<Map<String, String>> rss = server.calls("/content/rss");
-        assertEquals("business,business_markets", rss.get(rss.size() - 1).get("sources"));
+        assertEquals("world_europe_rivers", rss.get(rss.size() - 1).get("sources"));
     }
 
     /** Section picker: the three fragments come up; back first closes the search, then leaves. */

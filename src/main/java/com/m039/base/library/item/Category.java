@@ -341,11 +341,12 @@ public class Category extends KSection {
     }
 
     /**
-     * Copies only the KSection fields and ignores null. Resource ids and mName are left as they
-     * are.
+     * Copies the KSection fields and ignores null. Resource ids are left as they are; a section's
+     * category is external, so its name is the section's title.
      */
     public void copyFrom(KSection item) {
         if (item != null) {
+            mName = EXTERNAL_CATEGORY;
             mId = item.mId;
             mTitle = item.mTitle;
             mParentId = item.mParentId;

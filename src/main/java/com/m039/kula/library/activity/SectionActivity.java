@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.m039.base.library.item.Category;
 import com.m039.base.library.item.CategoryNode;
 import com.m039.base.library.item.CategoryUtils;
 import com.m039.base.library.item.KSection;
@@ -21,7 +22,7 @@ import java.util.List;
  * Hosts the navigation bar, section and search fragments, and passes the type filter from the
  * launching intent to the search fragment. The search panel lists the sections of the shown level
  * of the stored section tree and the navigation bar its path; a section with subsections opens
- * them, any other is returned to the caller with its path as the categories extra.
+ * them, any other is returned to the caller alone as the categories extra.
  */
 public class SectionActivity extends Activity {
 
@@ -140,12 +141,12 @@ public class SectionActivity extends Activity {
             path.add(node);
             showSections();
         } else {
-            ArrayList<CategoryNode> chosen = new ArrayList<>(opened());
-            chosen.add(node);
+            // The chosen section alone, as a top-level entry: the head keeps only those.
+            ArrayList<Category> chosen = CategoryUtils.categoriesFromNodes(new CategoryNode[] {node});
+            chosen.get(0).setParentId(KSection.ID_ROOT);
 
             Intent data = new Intent();
-            data.putParcelableArrayListExtra("com.m039.base.library.activity.extra.categories",
-                    CategoryUtils.categoriesFromNodes(chosen.toArray(new CategoryNode[chosen.size()])));
+            data.putParcelableArrayListExtra("com.m039.base.library.activity.extra.categories", chosen);
             setResult(RESULT_OK, data);
             finish();
         }
