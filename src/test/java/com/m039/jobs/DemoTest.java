@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.EditText;
@@ -241,7 +242,10 @@ public class DemoTest {
         wait(400);
         c.recreate();
         wait(400);
-        assertTrue(c.get().findViewById(R.id.anchor).performClick());
+        View read = c.get().findViewById(R.id.read);
+        // the "Read" row shows, a finger high
+        assertTrue(read.isShown() && read.getHeight() >= 48);
+        assertTrue(read.findViewById(R.id.anchor).performClick());
         assertEquals(Activity.RESULT_OK, shadowOf(c.get()).getResultCode());
         assertEquals(List.of(current[0], business), shadowOf(c.get()).getResultIntent()
                 .getParcelableArrayListExtra("com.m039.base.library.activity.extra.categories"));

@@ -2,61 +2,94 @@ package com.m039.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.JsonReader;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListView;
+import android.widget.TextView;
 
 import com.m039.base.library.R;
-import com.m039.base.library.activity.CategoryDrawerDemoActivity;
-import com.m039.base.library.activity.CategoryRequestDemoActivity;
+import com.m039.base.library.fragment.AnimatedTwoPanelCategoryDrawerFragment;
 import com.m039.base.library.fragment.BaseCategoryDrawerFragment;
-import com.m039.base.library.item.CategoryUtils;
+import com.m039.base.library.fragment.MultiPanelCategoryDrawerFragment;
+import com.m039.base.library.fragment.MultiPanelPsyCategoryDrawerFragment;
+import com.m039.base.library.fragment.OnePanelCategoryDrawerFragment;
+import com.m039.base.library.fragment.ThreePanelCategoryDrawerFragment;
+import com.m039.base.library.fragment.TwoPanelCategoryDrawerFragment;
+import com.m039.base.library.fragment.custom.MarieClaireCategoryDrawerFragment;
+import com.m039.base.library.fragment.custom.MaximCategoryDrawerFragment;
+import com.m039.base.library.item.CategoryNode;
+import com.m039.base.library.item.KSection;
+import com.m039.base.library.item.PageEntity;
+import com.m039.base.library.net.request.server.ServerNetRequest;
 import com.m039.base.library.net.response.payload.SectionsResponse;
 import com.m039.base.library.operation.database.SectionsDbResponse;
+import com.m039.base.library.provider.PageContentProvider;
 import com.m039.base.library.server.ServerDbHandler;
-import com.m039.base.library.widget.CategoryDrawerFrameLayout;
 import com.m039.host.AppHost;
 import com.m039.host.HostRunner;
-
-import it.sephiroth.android.library.widget.HListView;
+import com.m039.stubs.server.ContentServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.StringReader;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 /**
- * Issue 14: the category drawer in each mode of CategoryDrawerFrameLayout's `mode` attribute,
- * hosted by CategoryDrawerDemoActivity, with the sections that its demo chain
- * (CategoryRequestDemoActivity's request) stores.
+ * Issue 20: each mode of the category drawer, chosen by the app's resources under its qualifier
+ * (README, "Build-configured modes"), on the head screen from the launcher: the drawer opens by a
+ * tap on its handle, shows the tree of the stored sections, a picked category's content comes up
+ * with its name, and the choice survives recreation.
  */
 @RunWith(HostRunner.class)
 public class DrawerTest {
 
+    private final ContentServer server = AppHost.server();
     private final AppHost host = new AppHost();
 
-    /** The mode's list of the drawer (not a list nested in a row). */
-    private static ListView panel(View v, int id) {
+    private void idle(int ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        host.pump();
+    }
+
+    /** A finger's tap on the middle of the view. */
+    private void tap(Activity activity, View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        assertTrue(v + " shows", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(1000);
+    }
+
+    private static BaseCategoryDrawerFragment drawer(Activity head) {
+        return (BaseCategoryDrawerFragment) head.getFragmentManager().findFragmentById(R.id.category);
+    }
+
+    /** The drawer's list with that id (not a list nested in a row). */
+    private static AdapterView<?> panel(View v, int id) {
         if (v.getId() == id) {
-            return (ListView) v;
+            return (AdapterView<?>) v;
         }
         if (v instanceof ViewGroup && !(v instanceof AdapterView)) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView l = panel(((ViewGroup) v).getChildAt(i), id);
+                AdapterView<?> l = panel(((ViewGroup) v).getChildAt(i), id);
                 if (l != null) {
                     return l;
                 }
@@ -65,182 +98,151 @@ public class DrawerTest {
         return null;
     }
 
-    private void tap(ListView list, int position) {
-        View row = list.getChildAt(position);
-        if (row == null) {
-            // A list nested in a row is not laid out: its row as the adapter makes it.
-            row = list.getAdapter().getView(position, null, list);
+    /** The row of the list that shows that title. */
+    private static View row(AdapterView<?> list, String title) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            Object item = list.getItemAtPosition(i);
+            titles.add(item instanceof CategoryNode ? ((KSection) ((CategoryNode) item).getData()).getTitle()
+                    : ((KSection) item).getTitle());
         }
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        idle(1000);
+        return list.getChildAt(titles.indexOf(title) - list.getFirstVisiblePosition());
     }
 
-    private void idle(int ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    /** The titles of the stored pages' previews that the head screen's pager shows. */
+    private List<String> titles() {
+        List<String> titles = new ArrayList<>();
+        Cursor cursor = PageContentProvider.itemHandler.query(host.app);
+        try {
+            while (cursor.moveToNext()) {
+                PageEntity page = new PageEntity();
+                PageContentProvider.itemHandler.readItem(cursor, page);
+                for (PageEntity.PreviewEntity p : page.getPreviews()) {
+                    titles.add(p.getArticle().getTitle());
+                }
+            }
+        } finally {
+            cursor.close();
+        }
+        return titles;
+    }
+
+    /** Zero (which syncs the server's sections afresh) and cover: the user's path from the launcher. */
+    private Activity cover() {
+        new SectionsDbResponse().clear(ServerDbHandler.getInstance(host.app));
+        ServerNetRequest.create(host.app, ServerNetRequest.sectionsPath).clearUpdates(host.app);
+        return host.follow(host.start());
+    }
+
+    /** The head, by a tap on the cover. */
+    private Activity head(Activity cover) {
+        cover.findViewById(R.id.cover).performClick();
         host.pump();
-    }
-
-    private BaseCategoryDrawerFragment drawer(Activity a) {
-        return (BaseCategoryDrawerFragment) a.getFragmentManager().findFragmentById(R.id.category);
-    }
-
-    /** The drawer's selection and the checked rows of the mode's two lists. */
-    private static String state(BaseCategoryDrawerFragment drawer, Object[] m) {
-        String s = String.valueOf(drawer.getSelectedCategories());
-        for (int i = 1; i <= 2; i++) {
-            if ((Integer) m[i] != 0) {
-                s += " " + panel(drawer.getView(), (Integer) m[i]).getCheckedItemPosition();
-            }
-        }
-        return s;
-    }
-
-    /** Each mode: opens, shows the tree's 4 top sections, reports a choice, keeps it on recreation. */
-    @Test
-    public void everyModeOpensShowsTheTreeSelectsAndKeepsTheSelection() {
-        AppHost.server();
-        Activity request = host.launch(new Intent(host.app, CategoryRequestDemoActivity.class));
-        request.findViewById(R.id.request).performClick();
-        host.pump();
-
-        // mode, first list, second list (the choice's children), reported at once
-        Object[][] modes = {
-                {"one_panel", R.id.list, 0, true},
-                {"two_panel", R.id.list, R.id.aux_list, false},
-                {"animated_two_panel", R.id.list, R.id.aux_list, true},
-                {"three_panel", R.id.list, R.id.second_list, null},
-                {"multi_panel", R.id.list_1, R.id.list_2, true},
-                {"multi_panel_psychology", R.id.list_1, R.id.list_2, true},
-        };
-        for (Object[] m : modes) {
-            String mode = (String) m[0];
-            ActivityController<CategoryDrawerDemoActivity> c =
-                    Robolectric.buildActivity(CategoryDrawerDemoActivity.class).setup();
-            Activity a = c.get();
-            if (!mode.equals("one_panel")) {
-                attach(a, mode);
-            }
-            idle(100);
-            assertFalse(mode, drawer(a).isDrawerOpen());
-            a.findViewById(R.id.handler).performClick();
-            idle(1000);
-            assertTrue(mode + " opens", drawer(a).isDrawerOpen());
-
-            ListView first = panel(drawer(a).getView(), (Integer) m[1]);
-            assertEquals(mode + " shows the top sections", 4, first.getAdapter().getCount());
-
-            ShadowToast.reset();
-            String chosen;
-            if ((Integer) m[2] == 0) {
-                first.getChildAt(1).performClick();
-                idle(1000);
-                chosen = "Business";
-            } else {
-                tap(first, 1);
-                // Psychology shows the children in the list nested in the tapped row.
-                ListView second = mode.endsWith("psychology")
-                        ? (ListView) first.getChildAt(1).findViewById(R.id.list_2)
-                        : panel(drawer(a).getView(), (Integer) m[2]);
-                assertEquals(mode + " shows the children", 2, second.getAdapter().getCount());
-                tap(second, 1);
-                chosen = "Technology";
-            }
-            if (m[3] == null) {
-                // A two-level tree: the second list's leaf only answers with the toast.
-                assertEquals(mode, "onSrcClick", String.valueOf(ShadowToast.getTextOfLatestToast()));
-            } else if ((Boolean) m[3]) {
-                String toast = String.valueOf(ShadowToast.getTextOfLatestToast());
-                assertTrue(mode + " reports " + toast, toast.startsWith("onCategoriesClick: [") && toast.contains(chosen));
-                assertFalse(mode + " closes", drawer(a).isDrawerOpen());
-            } else {
-                String selected = String.valueOf(drawer(a).getSelectedCategories());
-                assertTrue(mode + " selects " + selected, selected.contains(chosen));
-            }
-
-            String before = state(drawer(a), m);
-            c.recreate();
-            idle(1000);
-            assertEquals(mode + " keeps the selection", before, state(drawer(c.get()), m));
-        }
+        return host.follow(cover);
     }
 
     /**
-     * What CategoryDrawerActivity does with a_category_drawer, for a drawer whose attributes
-     * choose another mode.
+     * On the head: the mode's fragment; a tap on the handle opens the drawer; the rows with these
+     * titles are tapped, list by list (list id, title; 0 for the list in the row tapped before);
+     * back closes a drawer that is still open. The head asks for the section and shows its
+     * content, the drawer's label and the header its name, and so again after recreation.
      */
-    private static void attach(Activity a, String mode) {
-        CategoryDrawerFrameLayout frame = new CategoryDrawerFrameLayout(a,
-                Robolectric.buildAttributeSet().addAttribute(R.attr.mode, mode).build());
-        frame.setId(R.id.category);
-        a.setContentView(frame);
-        a.getFragmentManager().beginTransaction()
-                .replace(R.id.category, BaseCategoryDrawerFragment.createForView(a, frame)).commit();
-    }
+    private void walk(Activity head, Class<?> mode, String section, String name, String content, Object... rows) {
+        assertEquals(mode, drawer(head).getClass());
+        assertFalse(drawer(head).isDrawerOpen());
+        tap(head, head.findViewById(R.id.head_menu));
+        assertTrue("opens", drawer(head).isDrawerOpen());
 
-    /** A brand's drawer (its own layout under the qualifier), stored sections, opened. */
-    private ActivityController<CategoryDrawerDemoActivity> opened(String mode, String brandSections) throws Exception {
-        AppHost.server();
-        host.launch(new Intent(host.app, CategoryRequestDemoActivity.class)).findViewById(R.id.request).performClick();
-        host.pump();
-        if (brandSections != null) {
-            // Stored as the app stores the sections answer of that brand's server.
-            SectionsResponse r = new SectionsResponse();
-            JsonReader json = new JsonReader(new StringReader("{'success':1,'data':{'sections':[" + brandSections + "]}}"));
-            json.setLenient(true);
-            r.parse(json);
-            assertTrue(new SectionsDbResponse().save(ServerDbHandler.getInstance(host.app), r));
+        View last = null;
+        for (int i = 0; i < rows.length; i += 2) {
+            int id = (Integer) rows[i];
+            AdapterView<?> list = id != 0 ? panel(drawer(head).getView(), id) : (AdapterView<?>) last.findViewById(R.id.list_2);
+            last = row(list, (String) rows[i + 1]);
+            tap(head, last);
         }
-        ActivityController<CategoryDrawerDemoActivity> c =
-                Robolectric.buildActivity(CategoryDrawerDemoActivity.class).setup();
-        Activity a = c.get();
-        attach(a, mode);
-        idle(100);
-        a.findViewById(R.id.handler).performClick();
-        idle(1000);
-        assertTrue(mode + " opens", drawer(a).isDrawerOpen());
-        ShadowToast.reset();
-        return c;
+        if (drawer(head).isDrawerOpen()) {
+            head.onBackPressed();
+            idle(1000);
+        }
+        assertFalse(drawer(head).isDrawerOpen());
+
+        for (int i = 0; i < 2; i++) {
+            List<Map<String, String>> rss = server.calls("/content/rss");
+            assertEquals(section, rss.get(rss.size() - 1).get("sources"));
+            assertTrue(titles().contains(content));
+            assertEquals(name, ((TextView) head.findViewById(R.id.category_info)).getText().toString());
+            assertEquals(name.toUpperCase(), ((TextView) head.findViewById(R.id.current_section)).getText().toString());
+            if (i == 0) {
+                head.recreate();
+                idle(1000);
+                assertNotSame(head, head = host.top());
+            }
+        }
     }
 
-    /** Maxim: the "sections" node's rows; a row is reported alone, kept on recreation, read again. */
+    @Test
+    public void onePanel() {
+        walk(head(cover()), OnePanelCategoryDrawerFragment.class, "business", "Business",
+                "Markets close higher on steady trade", R.id.list, "Business");
+    }
+
+    @Test
+    @Config(qualifiers = "mcc005")
+    public void twoPanel() {
+        walk(head(cover()), TwoPanelCategoryDrawerFragment.class, "business_markets", "Markets",
+                "Markets close higher on steady trade", R.id.list, "Business", R.id.aux_list, "Markets");
+    }
+
+    @Test
+    @Config(qualifiers = "mcc006")
+    public void animatedTwoPanel() {
+        walk(head(cover()), AnimatedTwoPanelCategoryDrawerFragment.class, "business_markets", "Markets",
+                "Markets close higher on steady trade", R.id.list, "Business", R.id.aux_list, "Markets");
+    }
+
+    @Test
+    @Config(qualifiers = "mcc007")
+    public void threePanel() {
+        walk(head(cover()), ThreePanelCategoryDrawerFragment.class, "world_europe_rivers", "Rivers",
+                "Rivers rise across the Danube valley",
+                R.id.list, "World", R.id.second_list, "Europe", R.id.third_list, "Rivers");
+    }
+
+    @Test
+    @Config(qualifiers = "mcc008")
+    public void multiPanel() {
+        walk(head(cover()), MultiPanelCategoryDrawerFragment.class, "business_markets", "Markets",
+                "Markets close higher on steady trade", R.id.list_1, "Business", R.id.list_2, "Markets");
+    }
+
+    @Test
+    @Config(qualifiers = "mcc009")
+    public void multiPanelPsychology() {
+        walk(head(cover()), MultiPanelPsyCategoryDrawerFragment.class, "business_tech", "Technology",
+                "Inside a small robot workshop", R.id.list_1, "Business", 0, "Technology");
+    }
+
+    /** Maxim's tree, as its server sends it: the node "sections" under the root, its list under it. */
     @Test
     @Config(qualifiers = "mcc003")
-    public void maximListsSectionsReportsTheRowAndKeepsItChecked() throws Exception {
-        // Maxim's tree: the node "sections" under the root, its list under it.
-        ActivityController<CategoryDrawerDemoActivity> c = opened("maxim", "{'id':'sections','parent_id':'root'},"
-                + "{'id':'m_cars','title':'Cars','parent_id':'sections'},"
-                + "{'id':'m_style','title':'Style','parent_id':'sections','position_place':1}");
-        ListView list = (ListView) drawer(c.get()).getView().findViewById(R.id.list);
-        assertEquals("the \"sections\" node's rows", 2, list.getAdapter().getCount());
-        tap(list, 1);
-        String selected = String.valueOf(drawer(c.get()).getSelectedCategories());
-        assertTrue(selected, selected.contains("Style"));
-        assertEquals("onCategoriesClick: " + selected, String.valueOf(ShadowToast.getTextOfLatestToast()));
-
-        c.recreate();
-        idle(1000);
-        assertEquals(selected, String.valueOf(drawer(c.get()).getSelectedCategories()));
-        c.get().findViewById(R.id.read).performClick();
-        idle(100);
-        assertEquals("onCategoriesClick: " + selected, String.valueOf(ShadowToast.getTextOfLatestToast()));
+    public void maxim() throws Exception {
+        Activity cover = cover();
+        SectionsResponse r = new SectionsResponse();
+        JsonReader json = new JsonReader(new StringReader("{'success':1,'data':{'sections':["
+                + "{'id':'sections','parent_id':'root'},"
+                + "{'id':'future','title':'Future','parent_id':'sections'},"
+                + "{'id':'business_markets','title':'Markets','parent_id':'sections','position_place':1}]}}"));
+        json.setLenient(true);
+        r.parse(json);
+        assertTrue(new SectionsDbResponse().save(ServerDbHandler.getInstance(host.app), r));
+        walk(head(cover), MaximCategoryDrawerFragment.class, "business_markets", "Markets",
+                "Markets close higher on steady trade", R.id.list, "Markets");
     }
 
-    /** Marie Claire: the strip shows the category list; a tapped category is selected, reported and kept on recreation. */
     @Test
     @Config(qualifiers = "mcc004")
-    public void marieClaireStripShowsCategoriesAndReportsTheTappedOne() throws Exception {
-        ActivityController<CategoryDrawerDemoActivity> c = opened("marie_claire", null);
-        Activity a = c.get();
-        HListView strip = (HListView) drawer(a).getView().findViewById(R.id.list);
-        assertEquals(CategoryUtils.generateCategories(a).size(), strip.getAdapter().getCount());
-        strip.getChildAt(1).performClick();
-        idle(100);
-        String selected = String.valueOf(drawer(a).getSelectedCategories());
-        assertEquals("[" + strip.getAdapter().getItem(1) + "]", selected);
-        assertEquals("onCategoriesClick: " + selected, String.valueOf(ShadowToast.getTextOfLatestToast()));
-
-        c.recreate();
-        idle(1000);
-        assertEquals(selected, String.valueOf(drawer(c.get()).getSelectedCategories()));
+    public void marieClaire() {
+        walk(head(cover()), MarieClaireCategoryDrawerFragment.class, "business", "Business",
+                "Markets close higher on steady trade", R.id.list, "Business");
     }
 }
