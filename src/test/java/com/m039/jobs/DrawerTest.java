@@ -42,6 +42,7 @@ import com.m039.stubs.server.ContentServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.StringReader;
 import java.time.Duration;
@@ -53,9 +54,11 @@ import java.util.Map;
  * Issue 20: each mode of the category drawer, chosen by the app's resources under its qualifier
  * (README, "Build-configured modes"), on the head screen from the launcher: the drawer opens by a
  * tap on its handle, shows the tree of the stored sections, a picked category's content comes up
- * with its name, and the choice survives recreation.
+ * with its name, and the choice survives recreation. Native graphics, so that names are measured
+ * as drawn.
  */
 @RunWith(HostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DrawerTest {
 
     private final ContentServer server = AppHost.server();
@@ -143,9 +146,10 @@ public class DrawerTest {
 
     /**
      * On the head: the mode's fragment; a tap on the handle opens the drawer; the rows with these
-     * titles are tapped, list by list (list id, title; 0 for the list in the row tapped before);
-     * back closes a drawer that is still open. The head asks for the section and shows its
-     * content, the drawer's label and the header its name, and so again after recreation.
+     * titles, each on one line, are tapped, list by list (list id, title; 0 for the list in the
+     * row tapped before); back closes a drawer that is still open. The head asks for the section
+     * and shows its content, the drawer's label and the header its name, and so again after
+     * recreation.
      */
     private void walk(Activity head, Class<?> mode, String section, String name, String content, Object... rows) {
         assertEquals(mode, drawer(head).getClass());
@@ -158,6 +162,10 @@ public class DrawerTest {
             int id = (Integer) rows[i];
             AdapterView<?> list = id != 0 ? panel(drawer(head).getView(), id) : (AdapterView<?>) last.findViewById(R.id.list_2);
             last = row(list, (String) rows[i + 1]);
+            // the row's name reads on one line
+            ArrayList<View> named = new ArrayList<>();
+            last.findViewsWithText(named, (String) rows[i + 1], View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(1, ((TextView) named.get(0)).getLineCount());
             tap(head, last);
         }
         if (drawer(head).isDrawerOpen()) {
