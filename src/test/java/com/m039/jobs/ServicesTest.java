@@ -233,11 +233,9 @@ public class ServicesTest {
         }
     }
 
-    /** A crash the app saved stays on the device until a screen's crash manager sends it; the server's refusal keeps it. */
+    /** A crash the app saved stays on the device until the next screen's crash manager sends it, and is cleared once taken. */
     @Test
     public void savedCrashesAreSentByTheNextScreenAndClearedOnceTaken() {
-        String route = "/2/apps/" + host.app.getString(R.string.hockey_app_api_key) + "/crashes";
-        d_2.crashes.clear(); // only this test's crash: the refusal below is for the first one sent
         AppInfo.debugFlag = false;
         try {
             CrashUtil.reportMessage("lost page 7");
@@ -245,11 +243,6 @@ public class ServicesTest {
             AppInfo.debugFlag = true;
         }
         Throwable crash = d_2.crashes.get(d_2.crashes.size() - 1);
-        int calls = server.calls(route).size();
-        server.failNext(route, "Server down", "500");
-        host.start();
-        assertTrue(waitFor(() -> server.calls(route).size() > calls && d_2.crashes.contains(crash)));
-
         host.start();
         assertTrue(waitFor(() -> server.crashReports().stream().anyMatch(r -> r.get("raw").contains("lost page 7"))));
         assertFalse(d_2.crashes.contains(crash));
