@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DialogFragment;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,7 +70,15 @@ public class StartTest {
         covers.clearUpdates(host.app);
         covers.getCache().clear(ServerDbHandler.getInstance(host.app));
         Activity zero = host.start();
-        assertNotNull(zero.getFragmentManager().findFragmentByTag("dialog"));
+        DialogFragment dialog = (DialogFragment) zero.getFragmentManager().findFragmentByTag("dialog");
+        assertNotNull(dialog);
+        assertNull(shadowOf(zero).getNextStartedActivity());
+        // its one OK shows, and a tap on it closes the zero screen (onDialogClick: a dismissed error)
+        View ok = dialog.getDialog().findViewById(R.id.ok);
+        assertTrue(ok.isShown() && ok.getWidth() > 0 && ok.getHeight() > 0);
+        assertTrue(ok.performClick());
+        host.pump();
+        assertTrue(zero.isFinishing());
         assertNull(shadowOf(zero).getNextStartedActivity());
     }
 
