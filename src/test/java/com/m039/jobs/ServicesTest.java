@@ -128,10 +128,10 @@ public class ServicesTest {
         return condition.getAsBoolean();
     }
 
-    /** Taps a dialog's button as a user does: it shows, with size. */
+    /** Taps a dialog's button as a user does: it shows, with size (not squeezed below its word's room). */
     private void press(DialogFragment dialog, int id) {
         View button = dialog.getDialog().findViewById(id);
-        assertTrue(button.isShown() && button.getWidth() > 0 && button.getHeight() > 0);
+        assertTrue(button.isShown() && button.getWidth() >= ((TextView) button).getMinWidth() && button.getHeight() > 0);
         button.performClick();
         host.pump();
     }
