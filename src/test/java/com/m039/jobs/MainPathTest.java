@@ -337,8 +337,11 @@ public class MainPathTest {
     @Test
     public void searchShowsTheHitsAndNoHitsShowNothingFound() {
         Activity head = head(cover());
-        head.findViewById(R.id.search_button).performClick();
         TextView edit = (TextView) head.findViewById(R.id.edit);
+        // collapsed, the field leaves the page free; the button brings it
+        assertFalse(edit.isShown());
+        head.findViewById(R.id.search_button).performClick();
+        assertTrue(edit.isShown());
         edit.setText("harbour");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         host.pump();

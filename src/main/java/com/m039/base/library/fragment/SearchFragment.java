@@ -104,8 +104,11 @@ public class SearchFragment extends BaseFragment implements KActivity.TouchEvent
             searchButton.setOnClickListener(new SearchButtonClickListener());
         }
 
-        // Each new view starts collapsed.
+        // Each new view starts collapsed: the field hidden, as collapse leaves it.
         searchState.expanded = false;
+        if (editText != null) {
+            editText.setVisibility(View.INVISIBLE);
+        }
 
         Activity activity = getActivity();
         // Controls are hidden during search only when the activity implements
