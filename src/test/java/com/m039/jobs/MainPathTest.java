@@ -255,14 +255,15 @@ public class MainPathTest {
         assertEquals(content + 1, calls("/content/rss"));
         List<String> all = titles();
 
-        // the filter panel opens by a tap on its handle, which brings its toggles down on the screen
+        // the filter panel opens by a finger's tap on its handle (below the drawer's Menu handle),
+        // which brings its toggles down on the screen
         View filter = head.getFragmentManager().findFragmentById(R.id.filter_menu_fragment).getView();
         View photo = filter.findViewById(R.id.photo);
-        assertTrue(top(photo) < 0);
-        filter.findViewById(R.id.panelHandle).performClick();
+        assertTrue(top(photo) < top(filter));
+        tap(head, filter.findViewById(R.id.panelHandle));
         idle(1000);
-        assertTrue(top(photo) >= 0);
-        photo.performClick();
+        assertTrue(top(photo) >= top(filter));
+        tap(head, photo);
         host.pump();
         List<Map<String, String>> rss = server.calls("/content/rss");
         assertEquals("image", rss.get(rss.size() - 1).get("types"));
