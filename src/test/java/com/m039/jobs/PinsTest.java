@@ -236,7 +236,10 @@ public class PinsTest {
     public void pinsScreenFromTheHeadNoPinsErrorRetryAndReadOffline() {
         signIn();
         Activity head = head();
-        find(head.getWindow().getDecorView(), PinView.class, new ArrayList<PinView>()).get(0).performClick();
+        PinView headPin = find(head.getWindow().getDecorView(), PinView.class, new ArrayList<PinView>()).get(0);
+        // the head's Pins button carries its word
+        assertEquals("Pins", ((TextView) ((ViewGroup) headPin.getParent()).getChildAt(1)).getText().toString());
+        headPin.performClick();
         host.pump();
         Activity pins = host.follow(head);
         assertEquals(BrandPinActivity.class, pins.getClass());
