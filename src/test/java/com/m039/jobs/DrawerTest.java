@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.database.Cursor;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.JsonReader;
@@ -29,11 +28,9 @@ import com.m039.base.library.fragment.custom.MarieClaireCategoryDrawerFragment;
 import com.m039.base.library.fragment.custom.MaximCategoryDrawerFragment;
 import com.m039.base.library.item.CategoryNode;
 import com.m039.base.library.item.KSection;
-import com.m039.base.library.item.PageEntity;
 import com.m039.base.library.net.request.server.ServerNetRequest;
 import com.m039.base.library.net.response.payload.SectionsResponse;
 import com.m039.base.library.operation.database.SectionsDbResponse;
-import com.m039.base.library.provider.PageContentProvider;
 import com.m039.base.library.server.ServerDbHandler;
 import com.m039.host.AppHost;
 import com.m039.host.HostRunner;
@@ -112,24 +109,6 @@ public class DrawerTest {
         return list.getChildAt(titles.indexOf(title) - list.getFirstVisiblePosition());
     }
 
-    /** The titles of the stored pages' previews that the head screen's pager shows. */
-    private List<String> titles() {
-        List<String> titles = new ArrayList<>();
-        Cursor cursor = PageContentProvider.itemHandler.query(host.app);
-        try {
-            while (cursor.moveToNext()) {
-                PageEntity page = new PageEntity();
-                PageContentProvider.itemHandler.readItem(cursor, page);
-                for (PageEntity.PreviewEntity p : page.getPreviews()) {
-                    titles.add(p.getArticle().getTitle());
-                }
-            }
-        } finally {
-            cursor.close();
-        }
-        return titles;
-    }
-
     /** Zero (which syncs the server's sections afresh) and cover: the user's path from the launcher. */
     private Activity cover() {
         new SectionsDbResponse().clear(ServerDbHandler.getInstance(host.app));
@@ -177,7 +156,7 @@ public class DrawerTest {
         for (int i = 0; i < 2; i++) {
             List<Map<String, String>> rss = server.calls("/content/rss");
             assertEquals(section, rss.get(rss.size() - 1).get("sources"));
-            assertTrue(titles().contains(content));
+            assertTrue(host.storedTitles().contains(content));
             assertEquals(name, ((TextView) head.findViewById(R.id.category_info)).getText().toString());
             assertEquals(name.toUpperCase(), ((TextView) head.findViewById(R.id.current_section)).getText().toString());
             if (i == 0) {

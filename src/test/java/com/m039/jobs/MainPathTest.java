@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -27,11 +26,9 @@ import com.m039.base.library.fragment.BaseCategoryDrawerFragment;
 import com.m039.base.library.fragment.PageFragment;
 import com.m039.base.library.item.CategoryUtils;
 import com.m039.base.library.item.CoverUtils;
-import com.m039.base.library.item.PageEntity;
 import com.m039.base.library.manager.ContentManager;
 import com.m039.base.library.manager.VersionManager;
 import com.m039.base.library.net.request.server.ServerNetRequest;
-import com.m039.base.library.provider.PageContentProvider;
 import com.m039.base.library.server.ServerDbHandler;
 import com.m039.base.library.widget.preview.PreviewView;
 import com.m039.brand.activity.BrandArticleActivity;
@@ -77,24 +74,6 @@ public class MainPathTest {
 
     private static PageFragment pages(Activity head) {
         return (PageFragment) head.getFragmentManager().findFragmentById(R.id.page);
-    }
-
-    /** The titles of the stored pages' previews, page by page, that the head screen's pager shows. */
-    private List<String> titles() {
-        List<String> titles = new ArrayList<>();
-        Cursor cursor = PageContentProvider.itemHandler.query(host.app);
-        try {
-            while (cursor.moveToNext()) {
-                PageEntity page = new PageEntity();
-                PageContentProvider.itemHandler.readItem(cursor, page);
-                for (PageEntity.PreviewEntity p : page.getPreviews()) {
-                    titles.add(p.getArticle().getTitle());
-                }
-            }
-        } finally {
-            cursor.close();
-        }
-        return titles;
     }
 
     /**
@@ -179,7 +158,7 @@ public class MainPathTest {
         assertTrue(calls("/content/rss") > content);
         assertTrue(pages(head).getPageCount() > 0);
         String text = host.screenshot(head);
-        assertTrue(text, text.contains(titles().get(0)));
+        assertTrue(text, text.contains(host.storedTitles().get(0)));
     }
 
     /** J2: the settings button; the update prompt when the server's version is newer than the app's. */
@@ -253,7 +232,7 @@ public class MainPathTest {
         head.findViewById(R.id.refresh).performClick();
         host.pump();
         assertEquals(content + 1, calls("/content/rss"));
-        List<String> all = titles();
+        List<String> all = host.storedTitles();
 
         // the filter panel opens by a finger's tap on its handle (below the drawer's Menu handle),
         // which brings its toggles down on the screen
@@ -268,8 +247,8 @@ public class MainPathTest {
         List<Map<String, String>> rss = server.calls("/content/rss");
         assertEquals("image", rss.get(rss.size() - 1).get("types"));
         assertTrue(photo.isSelected());
-        assertNotEquals(all, titles());
-        assertTrue(titles().contains("Lantern night in the old harbour"));
+        assertNotEquals(all, host.storedTitles());
+        assertTrue(host.storedTitles().contains("Lantern night in the old harbour"));
 
         server.failNext("/content/rss", "Service unavailable", "500");
         View video = filter.findViewById(R.id.video);
@@ -285,13 +264,13 @@ public class MainPathTest {
         Activity head = head(cover());
         ViewPager pager = (ViewPager) head.findViewById(R.id.pager);
         int count = pager.getAdapter().getCount();
-        List<String> before = titles();
+        List<String> before = host.storedTitles();
         int content = calls("/content/rss");
         pager.setCurrentItem(count - 1);
         host.pump();
         assertEquals(content + 1, calls("/content/rss"));
         assertTrue(pager.getAdapter().getCount() > count);
-        assertEquals(before, titles().subList(0, before.size()));
+        assertEquals(before, host.storedTitles().subList(0, before.size()));
     }
 
     /** J6: the drawer and the picker select sections whose content replaces the pages; back closes the drawer. */
@@ -315,8 +294,8 @@ public class MainPathTest {
         idle(1000);
         List<Map<String, String>> rss = server.calls("/content/rss");
         assertEquals("business", rss.get(rss.size() - 1).get("sources"));
-        assertTrue(titles().contains("Markets close higher on steady trade"));
-        assertFalse(titles().contains("Rivers rise across the Danube valley"));
+        assertTrue(host.storedTitles().contains("Markets close higher on steady trade"));
+        assertFalse(host.storedTitles().contains("Rivers rise across the Danube valley"));
 
         head.findViewById(R.id.right_slider_handle).performClick();
         // the picker over the head screen (the head stays bound, as it is again when the result comes)
@@ -331,7 +310,7 @@ public class MainPathTest {
         host.pump();
         rss = server.calls("/content/rss");
         assertEquals("world", rss.get(rss.size() - 1).get("sources"));
-        assertTrue(titles().contains("Rivers rise across the Danube valley"));
+        assertTrue(host.storedTitles().contains("Rivers rise across the Danube valley"));
     }
 
     /** J7: a query sends GET_SEARCH and shows the hits as pages; no hits: the "nothing found" toast. */
@@ -348,8 +327,8 @@ public class MainPathTest {
         host.pump();
         List<Map<String, String>> search = server.calls("/search");
         assertEquals("harbour", search.get(search.size() - 1).get("q"));
-        assertTrue(titles().contains("Lantern night in the old harbour"));
-        assertFalse(titles().contains("Rivers rise across the Danube valley"));
+        assertTrue(host.storedTitles().contains("Lantern night in the old harbour"));
+        assertFalse(host.storedTitles().contains("Rivers rise across the Danube valley"));
 
         ShadowToast.reset();
         head.findViewById(R.id.search_button).performClick();

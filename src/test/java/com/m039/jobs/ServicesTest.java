@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -33,7 +32,6 @@ import com.m039.base.library.item.PageEntity;
 import com.m039.base.library.manager.VersionManager;
 import com.m039.base.library.net.response.payload.SectionsResponse;
 import com.m039.base.library.operation.database.SectionsDbResponse;
-import com.m039.base.library.provider.PageContentProvider;
 import com.m039.base.library.report.AcraUtil;
 import com.m039.base.library.report.CrashUtil;
 import com.m039.base.library.server.ServerDbHandler;
@@ -348,21 +346,14 @@ public class ServicesTest {
     /** The previews' ids (contents and ads), page by page, as the head screen's pager shows them. */
     private List<String> pageIds() {
         List<String> pages = new ArrayList<>();
-        Cursor cursor = PageContentProvider.itemHandler.query(host.app);
-        try {
-            while (cursor.moveToNext()) {
-                PageEntity page = new PageEntity();
-                PageContentProvider.itemHandler.readItem(cursor, page);
-                List<String> ids = new ArrayList<>();
-                for (PageEntity.PreviewEntity p : page.getPreviews()) {
-                    ids.add(p.getKey());
-                }
-                // each preview keeps its own frame, so their order in a page is not kept
-                ids.sort(null);
-                pages.add(String.join(",", ids));
+        for (PageEntity page : host.storedPages()) {
+            List<String> ids = new ArrayList<>();
+            for (PageEntity.PreviewEntity p : page.getPreviews()) {
+                ids.add(p.getKey());
             }
-        } finally {
-            cursor.close();
+            // each preview keeps its own frame, so their order in a page is not kept
+            ids.sort(null);
+            pages.add(String.join(",", ids));
         }
         return pages;
     }
