@@ -9,7 +9,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -40,6 +42,12 @@ public class StringUtils {
             }
             outputString = new String(bos.toByteArray(), "UTF-8");
         } catch (Exception e) {
+            Log.w("m039-StringUtils", "inflate", e);
+        } finally {
+            try {
+                decompressor.close();
+            } catch (IOException e) {
+            }
         }
 
         return outputString;
@@ -91,7 +99,12 @@ public class StringUtils {
     public static String replacePlaceholders(Map<String, String> values,
             String s, char placeholderBegin, char placeholderEnd) {
 
-        String match = org.apache.commons.b.b_2.a(values.keySet(), "|");
+        List<String> quotedKeys = new ArrayList<String>();
+        for (String key : values.keySet()) {
+            quotedKeys.add(Pattern.quote(key));
+        }
+
+        String match = org.apache.commons.b.b_2.a(quotedKeys, "|");
 
         Pattern p = Pattern.compile("\\" + placeholderBegin +
                 "(" + match + ")\\" + placeholderEnd);
