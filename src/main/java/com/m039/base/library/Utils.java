@@ -61,8 +61,8 @@ public class Utils {
 
         Log.d("jsmith-Utils", "getJson url [" + url + "]");
 
+        HttpClient httpClient = new DefaultHttpClient();
         try {
-            HttpClient httpClient = new DefaultHttpClient();
             HttpGet httpGet = new HttpGet(url);
             HttpResponse response = httpClient.execute(httpGet);
             HttpEntity httpEntity = response.getEntity();
@@ -87,6 +87,8 @@ public class Utils {
             Log.e("jsmith-Utils", e.getLocalizedMessage());
         } catch (JSONException e) {
             Log.e("jsmith-Utils", e.getLocalizedMessage());
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
 
         return json;
