@@ -774,7 +774,7 @@ public class BaseArticleActivity extends BaseActivity implements FontSizeButton.
                     "User Actions", "Share article", "Action");
 
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
-            shareIntent.setType("image/png");
+            shareIntent.setType("text/plain");
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // Shared text is the title, a space, then the url.
             shareIntent.putExtra(Intent.EXTRA_TEXT, contentArticle.getTitle() + " " + contentArticle.getKContent().getUrl());
