@@ -364,7 +364,7 @@ public class BaseHeadActivity extends BaseActivity
 
 			visitSections(categories);
 
-			if (categories.isEmpty()) {
+			if (categories == null || categories.isEmpty()) {
 				setSelectedCategories(
 						(ArrayList<Category>)null);
 			} else {
