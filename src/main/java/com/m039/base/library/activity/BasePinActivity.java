@@ -37,7 +37,7 @@ public class BasePinActivity extends PinActivity {
 		AnalyticsTracker.getInstance().sendEvent("User Actions", "Share article", "Action");
 
 		Intent intent = new Intent(Intent.ACTION_SEND);
-		intent.setType("image/png");
+		intent.setType("text/plain");
 		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		// The shared text is the pin title followed by its content link; the chooser lets the user
 		// pick the target app.
