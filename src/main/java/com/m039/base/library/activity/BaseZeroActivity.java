@@ -131,8 +131,8 @@ public class BaseZeroActivity extends BaseActivity {
             openCoverActivity();
         }
 
-        // A new looper thread is made on every start and ended in onStop. Posted work therefore
-        // runs only between start and stop.
+        // A new looper thread is made on every start and ended in onStop. Work posted before stop
+        // still runs before the thread ends.
         HandlerThread backgroundThread = new HandlerThread("dev-Kula");
         backgroundThread.start();
         handler = new Handler(backgroundThread.getLooper());
@@ -144,9 +144,15 @@ public class BaseZeroActivity extends BaseActivity {
     public void onStop() {
         super.onStop();
 
-        // Quitting the looper ends the thread made in onStart and drops any work still queued on
-        // it.
-        handler.getLooper().quit();
+        // Quitting the looper ends the thread made in onStart once the work already queued on it
+        // has run.
+        final Handler stoppingHandler = handler;
+        stoppingHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                stoppingHandler.getLooper().quit();
+            }
+        });
     }
 
     @Override
