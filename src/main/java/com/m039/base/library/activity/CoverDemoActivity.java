@@ -51,7 +51,9 @@ public class CoverDemoActivity extends Activity {
 
         // The key must match the one CoverActivity reads. Without it, CoverActivity throws.
         intent.putExtra("covers", covers);
-        startActivity(intent);
+        if (savedInstanceState == null) {
+            startActivity(intent);
+        }
     }
 
 }
