@@ -187,6 +187,9 @@ public class PinActivity
                 }
             } else if (set == 0) {
                 hasError = true;
+            } else {
+                hideFooterProgress();
+                scrollListener.reset();
             }
 
             if (hasError) {
@@ -319,7 +322,8 @@ public class PinActivity
             progressBar = (ProgressBar) findViewById(ResourceIds.ViewIds.progress_bar);
             // The footer progress bar sits inside the inflated footer, so it is looked up through
             // the list.
-            footerProgressBar = (ProgressBar) listView.findViewById(ResourceIds.ViewIds.footer_pb);
+            footerProgressBar = listView != null
+                    ? (ProgressBar) listView.findViewById(ResourceIds.ViewIds.footer_pb) : null;
             headLogo = findViewById(ResourceIds.ViewIds.head_logo);
             centeredText = (TextView) findViewById(ResourceIds.ViewIds.centered_text);
 
@@ -468,11 +472,15 @@ public class PinActivity
      */
     void replacePins(List<PinEntity> newPins) {
         pins.clear();
-        pins.addAll(newPins);
+        if (newPins != null) {
+            pins.addAll(newPins);
+        }
     }
 
     void appendPins(List<PinEntity> newPins) {
-        pins.addAll(newPins);
+        if (newPins != null) {
+            pins.addAll(newPins);
+        }
     }
 
     void refreshAdapter() {
