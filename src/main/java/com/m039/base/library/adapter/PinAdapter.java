@@ -153,6 +153,8 @@ public class PinAdapter extends ArrayAdapter<PinEntity> {
         if (pinViewSet == null) {
 
             Log.wtf("m039-PinAdapter", "You forgot to set KApplication");
+            pinViewHolder.regularViews.itemView.setVisibility(View.GONE);
+            pinViewHolder.featuredViews.itemView.setVisibility(View.GONE);
 
         } else {
 
