@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.locks.ReadWriteLock;
@@ -96,7 +97,11 @@ public class BitmapCache extends BaseCache {
                                     // PNG is lossless, so the quality value 90 is ignored. The
                                     // result stays null if the file already existed or md5 gave no
                                     // name.
-                                    result = ((Bitmap) aObj).compress(Bitmap.CompressFormat.PNG, 90, fou);
+                                    try {
+                                        result = ((Bitmap) aObj).compress(Bitmap.CompressFormat.PNG, 90, fou);
+                                    } finally {
+                                        fou.close();
+                                    }
                                 } catch (Exception e) {
                                     Log.wtf("jdoe-Cache", "Storage put", e);
                                 }
@@ -129,7 +134,8 @@ public class BitmapCache extends BaseCache {
          * Weak references let the GC reclaim bitmaps. A collected entry stays in the map but reads
          * back as null.
          */
-        Map<String, WeakReference<Object>> entries = new HashMap<>();
+        Map<String, WeakReference<Object>> entries =
+                Collections.synchronizedMap(new HashMap<String, WeakReference<Object>>());
 
         @Override
         public boolean exists(String aName) {
@@ -249,6 +255,9 @@ public class BitmapCache extends BaseCache {
         if (aObject instanceof InputStream) {
             try {
                 final Bitmap intialBitmap = BitmapFactory.decodeStream((InputStream) aObject);
+                if (intialBitmap == null) {
+                    return null;
+                }
                 final Object transformed = transform(intialBitmap);
                 // This is written to memory even when memoryEnabled is false.
                 memoryCache.write(aName, transformed);
@@ -283,7 +292,7 @@ public class BitmapCache extends BaseCache {
 
     @Override
     public boolean exists(String aName) {
-        return isOriginalCached();
+        return originalStorage.exists2(aName);
     }
 
     public interface BitmapTransformer {
