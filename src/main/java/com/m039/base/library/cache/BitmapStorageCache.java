@@ -149,16 +149,26 @@ public class BitmapStorageCache extends BaseCache {
                             if (obj instanceof InputStream) {
                                 obj = BitmapFactory.decodeStream((InputStream) obj);
                             }
-                            if (obj instanceof Bitmap) {}
-                            FileOutputStream fou = new FileOutputStream(f);
-                            // Compression holds the class monitor, which trimToSize also holds
-                            // while deleting. A file is never compressed while files are being
-                            // deleted.
-                            synchronized (BitmapStorageCache.class) {
-                                // PNG ignores the quality value 0. Non-Bitmap input, including a
-                                // stream that failed to decode, yields false.
-                                result = (obj instanceof Bitmap) && ((Bitmap) obj).compress(Bitmap.CompressFormat.PNG, 0, fou);
-                                aObj = obj;
+                            aObj = obj;
+                            if (obj instanceof Bitmap) {
+                                FileOutputStream fou = new FileOutputStream(f);
+                                try {
+                                    // Compression holds the class monitor, which trimToSize also holds
+                                    // while deleting. A file is never compressed while files are being
+                                    // deleted.
+                                    synchronized (BitmapStorageCache.class) {
+                                        // PNG ignores the quality value 0.
+                                        result = ((Bitmap) obj).compress(Bitmap.CompressFormat.PNG, 0, fou);
+                                    }
+                                } finally {
+                                    try {
+                                        fou.close();
+                                    } finally {
+                                        if (!result) {
+                                            f.delete();
+                                        }
+                                    }
+                                }
                             }
                         }
                         catch(OutOfMemoryError aE) {
