@@ -75,7 +75,7 @@ public class CacheUtils {
 //------------------------------------------------------------------------------
 
   private static void loadResource(final Resources res, final String dataSource, final BitmapCallback callback, Handler handler, final Handler uiHandler) {
-    if (res == null || dataSource == null || dataSource.isEmpty() || handler == null || uiHandler == null) {
+    if (res == null || dataSource == null || dataSource.isEmpty() || callback == null || handler == null || uiHandler == null) {
       return;
     }
 
