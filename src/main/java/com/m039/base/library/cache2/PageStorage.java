@@ -478,6 +478,7 @@ public class PageStorage {
                 int indexAdImg = cursorEntries.getColumnIndex("ad__img");
                 int indexAdImgLandscape = cursorEntries.getColumnIndex("ad__img_landscape");
                 int indexAdTypeId = cursorEntries.getColumnIndex("ad__type_id");
+                int indexAdOwnProviderId = cursorEntries.getColumnIndex("ad__provider_id");
                 int indexAdIsNativeUrl = cursorEntries.getColumnIndex("ad__is_native_url");
                 int indexAdCampaignId = cursorEntries.getColumnIndex("ad__campaign_id");
                 int indexAdTimestamp = cursorEntries.getColumnIndex("ad__timestamp");
@@ -588,7 +589,7 @@ public class PageStorage {
                             kAd.mImg = cursorEntries.getString(indexAdImg);
                             kAd.mImgLandscape = cursorEntries.getString(indexAdImgLandscape);
                             kAd.mTypeId = cursorEntries.getString(indexAdTypeId);
-                            kAd.mProviderId = cursorEntries.getString(indexAdProviderId);
+                            kAd.mProviderId = cursorEntries.getString(indexAdOwnProviderId);
                             kAd.mIsNativeUrl = cursorEntries.getInt(indexAdIsNativeUrl) == 1;
                             kAd.mCampaignId = cursorEntries.getString(indexAdCampaignId);
                             kAd.mTimestamp = cursorEntries.getLong(indexAdTimestamp);
