@@ -63,6 +63,9 @@ public class AnimatedTwoPanelCategoryDrawerFragment extends TwoPanelCategoryDraw
     super.onDestroyView();
     // The offset outlives the view, so onSaveInstanceState can still save it.
     this.openedValue = panelAnimator.offset;
+    panelAnimator.animator.removeAllListeners();
+    panelAnimator.animator.cancel();
+    panelAnimator.handler.removeMessages(0);
     this.panelAnimator = null;
   }
 
@@ -245,6 +248,8 @@ public class AnimatedTwoPanelCategoryDrawerFragment extends TwoPanelCategoryDraw
         @Override
         public void onAnimationEnd(Animator animation) {
           Log.d("m039-AnimatedTwoPanelCategoryDrawerFragment", "onAnimationEnd: " + offset);
+          handler.removeMessages(0);
+          applyToPanel();
           if (drawer != null) {
             drawer.close();
           }
