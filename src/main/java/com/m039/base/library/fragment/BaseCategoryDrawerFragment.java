@@ -135,6 +135,7 @@ public abstract class BaseCategoryDrawerFragment
                         /**
                          * In case it's recycled view
                          */
+                        Picasso.with(getContext()).cancelRequest(holder.thumbView);
                         holder.thumbView.setImageDrawable(null);
                     } else {
                         // The minimums cover a thumb view that is not measured yet. For example, a
