@@ -45,7 +45,7 @@ public class CategoryFragment extends Fragment {
             // length, because showing the panel places the list above it and shrinks it.
             if (selectedCategories.isEmpty()) {
                 final int position = listView.getPositionForView(view);
-                new Handler().postDelayed(new Runnable() {
+                panelAnimator.handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         listView.smoothScrollToPosition(position);
@@ -82,9 +82,7 @@ public class CategoryFragment extends Fragment {
                     Activity activity = getActivity();
                     if (activity != null) {
                         Intent intent = new Intent();
-                        intent.putExtra("com.m039.base.library.activity.extra.categories", new ArrayList<Category>() {{
-                            add(category);
-                        }});
+                        intent.putExtra("com.m039.base.library.activity.extra.categories", new ArrayList<Category>(Arrays.asList(category)));
                         activity.setResult(Activity.RESULT_OK, intent);
                         activity.finish();
                     }
@@ -314,6 +312,8 @@ public class CategoryFragment extends Fragment {
         // View references are dropped; the panel animator must not run until onCreateView sets
         // them again.
         super.onDestroyView();
+        panelAnimator.animator.cancel();
+        panelAnimator.handler.removeCallbacksAndMessages(null);
         listView = null;
         readPanel = null;
         titleView = null;
@@ -353,7 +353,7 @@ public class CategoryFragment extends Fragment {
             }
             refreshAdapter();
             // Posted one extra turn so the panel update runs after the adapter refresh.
-            new Handler().post(new Runnable() {
+            panelAnimator.handler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (selectedCategories.isEmpty()) {
