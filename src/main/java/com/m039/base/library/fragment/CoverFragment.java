@@ -324,7 +324,7 @@ public class CoverFragment extends Fragment {
                         if( icon != null ) {
                             // A null icon array hides the icon at once. Otherwise the icon stays
                             // in its previous state until the load succeeds; on IOException it is
-                            // left as it was.
+                            // hidden.
                             if( iconUrls == null ) {
                                 icon.setVisibility(View.GONE);
                             } else {
@@ -367,7 +367,12 @@ public class CoverFragment extends Fragment {
                                                 }
                                             });
                                         } catch (IOException e) {
-                                            // No op.
+                                            activity.runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    icon.setVisibility(View.GONE);
+                                                }
+                                            });
                                         }
                                     }
                                 }, true);
@@ -490,7 +495,13 @@ public class CoverFragment extends Fragment {
                                         }
                                     });
                                 } catch (IOException e) {
-                                    // No op.
+                                    activity.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            entityCycler.setCurrent(entity);
+                                            scheduleNextFlip();
+                                        }
+                                    });
                                 }
                             }
                         }, true);
