@@ -483,6 +483,9 @@ public class FilterFragment extends BaseFragment {
         }
 
         void closePanel() {
+            if (animator.isAnyRunning())
+                return;
+
             // The height is read when the animation starts. A content height of 0 makes the slide
             // move nothing.
             float containerEndPosition = -content.getHeight();
