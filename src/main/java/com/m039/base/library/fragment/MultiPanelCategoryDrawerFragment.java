@@ -136,8 +136,7 @@ public class MultiPanelCategoryDrawerFragment extends BaseCategoryDrawerFragment
         CategoryNode selected = null;
         int selectedIndex = 0;
 
-        // With no children nothing is checked and the cascade stops, so later panels keep their
-        // old contents.
+        // With no children nothing is checked and the cascade stops, so later panels are emptied.
         if (!children.isEmpty()) {
             if (aNeedClick) {
                 CategoryNode selectedForIt = findSavedNode(aRoot, index);
@@ -159,6 +158,16 @@ public class MultiPanelCategoryDrawerFragment extends BaseCategoryDrawerFragment
         if (selected != null) {
             if (index < panelsSize - 1) {
                 fillPanel(panels.get(index + 1), selected, aNeedClick);
+            }
+        } else {
+            for (int i = index + 1; i < panelsSize; i++) {
+                final int li = i;
+                AdapterViewHelper.setAdapter2(panels.get(i), new CategoryNodeAdapter(activity, new ArrayList<CategoryNode>()) {
+                    @Override
+                    int getLayoutResId() {
+                        return categoryListId(activity, li);
+                    }
+                });
             }
         }
     }
