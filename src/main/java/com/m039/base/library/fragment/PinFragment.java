@@ -324,6 +324,8 @@ public class PinFragment extends Fragment {
                         }
                     });
                 }
+            } else if (cursor != null) {
+                cursor.close();
             }
         }
 
