@@ -91,11 +91,12 @@ public class SearchFragment extends BaseFragment implements KActivity.TouchEvent
 
                 @Override
                 public boolean handleKeyPreIme(int keyCode, KeyEvent event) {
-                    // Only the back key collapses the field; true is returned for every key code.
+                    // Only the back key collapses the field and is consumed; other keys pass on.
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
                         collapse();
+                        return true;
                     }
-                    return true;
+                    return false;
                 }
             });
         }
@@ -209,7 +210,9 @@ public class SearchFragment extends BaseFragment implements KActivity.TouchEvent
                             onFadeOutEnd();
                             // The field is hidden only when the fade ends, so it stays visible
                             // while it fades.
-                            editText.setVisibility(View.INVISIBLE);
+                            if (editText != null) {
+                                editText.setVisibility(View.INVISIBLE);
+                            }
                             animation.removeListener(this);
                         }
                     })
@@ -241,6 +244,9 @@ public class SearchFragment extends BaseFragment implements KActivity.TouchEvent
     }
 
     private void focusEditText() {
+        if (editText == null) {
+            return;
+        }
         editText.requestFocus();
         Utils.showSoftInput(editText);
     }
@@ -267,7 +273,7 @@ public class SearchFragment extends BaseFragment implements KActivity.TouchEvent
 
                 View view = getView();
                 if (view != null) {
-                    view.getHitRect(hitRect);
+                    hitRect.set(0, 0, view.getWidth(), view.getHeight());
                     view.getLocationInWindow(location);
 
                     hitRect.left += location[0];
