@@ -350,6 +350,9 @@ public class ShareFragment extends Fragment {
                     // at most one selected, so the order only matters if that rule breaks.
                     for (int id : shareButtonIds) {
                         View buttonView = headerView.findViewById(id);
+                        if (buttonView == null) {
+                            continue;
+                        }
                         TransitionState state = (TransitionState) buttonView.getTag(ResourceIds.Id.transition_state);
                         if (state.transitioned) {
                             activeButtonId = id;
@@ -376,7 +379,7 @@ public class ShareFragment extends Fragment {
                             emailMessage = link;
                         } else {
                             // Message and link are joined by one space.
-                            emailMessage = message + " " + link;
+                            emailMessage = link == null ? message : message + " " + link;
                         }
 
                         emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
@@ -421,9 +424,9 @@ public class ShareFragment extends Fragment {
                                 @Override
                                 public void run() {
                                     if (success) {
-                                        showToast(ResourceIds.String.share_fragment__sharing_successed);
+                                        ToastUtils.createToast(activity, ResourceIds.String.share_fragment__sharing_successed, Toast.LENGTH_SHORT).show();
                                     } else {
-                                        showToast(ResourceIds.String.share_fragment__sharing_failed);
+                                        ToastUtils.createToast(activity, ResourceIds.String.share_fragment__sharing_failed, Toast.LENGTH_SHORT).show();
                                     }
 
                                     progressDialogFragment.dismiss();
@@ -684,6 +687,10 @@ public class ShareFragment extends Fragment {
         Integer buttonId = networkButtonIds.get(networkId);
         if (buttonId != null) {
             final View helpBox = headerView.findViewById(buttonId);
+            if (helpBox == null) {
+                clickEmailAfterLayout();
+                return;
+            }
             final ViewTreeObserver viewTreeObserver = helpBox.getViewTreeObserver();
             // Same single deferred click as for email, for the button of the given network.
             viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
