@@ -110,7 +110,7 @@ public class ThreePanelCategoryDrawerFragment extends BaseCategoryDrawerFragment
         if (savedFirstId != null && firstList != null) {
             // Order matters here. positionOf looks at the list's current adapter, so each deeper
             // list must first receive its parent's children before its saved item can be found.
-            final CategoryNode node = category.findNode(savedFirstId);
+            final CategoryNode node = selectedCategory.findNode(savedFirstId);
             final int i = positionOf(firstList, node);
 
             if (i != -1) {
@@ -170,9 +170,9 @@ public class ThreePanelCategoryDrawerFragment extends BaseCategoryDrawerFragment
         // Each list is paired with its bundle key. The keys must match the ones read in
         // onViewCreated.
         final Object[][] tmp = {
-            {firstList,  "extra.extra_saved_list_category_node_id"},
-            {secondList, "extra.extra_saved_second_list_category_node_id"},
-            {thirdList,  "extra.extra_saved_third_list_category_node_id"},
+            {firstList,  "extra.extra_saved_list_category_node_id", savedFirstId},
+            {secondList, "extra.extra_saved_second_list_category_node_id", savedSecondId},
+            {thirdList,  "extra.extra_saved_third_list_category_node_id", savedThirdId},
         };
 
         for (Object[] objects : tmp) {
@@ -190,8 +190,24 @@ public class ThreePanelCategoryDrawerFragment extends BaseCategoryDrawerFragment
                         outState.putString(id, node.getName());
                     }
                 }
+            } else if (objects[2] != null) {
+                outState.putString(id, (String) objects[2]);
             }
         }
+    }
+
+    private static
+    String checkedName(ListView listView) {
+        if (listView != null) {
+            final int position = listView.getCheckedItemPosition();
+            if (position != ListView.INVALID_POSITION) {
+                final CategoryNode node = (CategoryNode) listView.getItemAtPosition(position);
+                if (node != null) {
+                    return node.getName();
+                }
+            }
+        }
+        return null;
     }
 
     /**
@@ -267,6 +283,9 @@ public class ThreePanelCategoryDrawerFragment extends BaseCategoryDrawerFragment
                 if (secondList != null) {
                     secondList.setAdapter(new SecondCategoryAdapter(activity, node.getChildren()));
                 }
+                if (thirdList != null) {
+                    thirdList.setAdapter(null);
+                }
             }
         }
     }
@@ -303,6 +322,10 @@ public class ThreePanelCategoryDrawerFragment extends BaseCategoryDrawerFragment
     public
     void onDestroyView() {
         super.onDestroyView();
+
+        savedFirstId = checkedName(firstList);
+        savedSecondId = checkedName(secondList);
+        savedThirdId = checkedName(thirdList);
 
         // These are cleared so that later calls skip the lists instead of touching views from a
         // destroyed layout.
@@ -378,6 +401,7 @@ public class ThreePanelCategoryDrawerFragment extends BaseCategoryDrawerFragment
                 if (viewHolder.thumb != null) {
 
                     if (TextUtils.isEmpty(section.mThumb)) {
+                        Picasso.with(getContext()).cancelRequest(viewHolder.thumb);
                         viewHolder.thumb.setImageDrawable(null);
                     } else {
 
