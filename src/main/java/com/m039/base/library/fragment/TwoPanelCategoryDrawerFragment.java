@@ -74,7 +74,7 @@ public class TwoPanelCategoryDrawerFragment extends BaseCategoryDrawerFragment {
 
         /* restore the selected items */
         if (savedFirstId != null && firstList != null) {
-            final CategoryNode node = category.findNode(savedFirstId);
+            final CategoryNode node = selectedCategory.findNode(savedFirstId);
             final int i = positionOf(firstList, node);
 
             if (i != -1) {
@@ -85,7 +85,7 @@ public class TwoPanelCategoryDrawerFragment extends BaseCategoryDrawerFragment {
                 showAuxList(node.getChildren());
 
                 if (auxList != null) {
-                    final CategoryNode node3 = category.findNode(savedAuxId);
+                    final CategoryNode node3 = selectedCategory.findNode(savedAuxId);
                     final int i3 = positionOf(auxList, node3);
 
                     if (i3 != -1) {
@@ -103,8 +103,8 @@ public class TwoPanelCategoryDrawerFragment extends BaseCategoryDrawerFragment {
 
         // The keys must match those read in onViewCreated. An unchecked list stores nothing.
         final Object[][] tmp = {
-            {firstList, "extra.extra_saved_list_category_node_id"},
-            {auxList,   "extra.extra_saved_aux_list_category_node_id"},
+            {firstList, "extra.extra_saved_list_category_node_id", savedFirstId},
+            {auxList,   "extra.extra_saved_aux_list_category_node_id", savedAuxId},
         };
 
         for (Object[] objects : tmp) {
@@ -120,8 +120,24 @@ public class TwoPanelCategoryDrawerFragment extends BaseCategoryDrawerFragment {
                         outState.putString(id, node.getName());
                     }
                 }
+            } else if (objects[2] != null) {
+                outState.putString(id, (String) objects[2]);
             }
         }
+    }
+
+    private static
+    String checkedName(ListView listView) {
+        if (listView != null) {
+            final int position = listView.getCheckedItemPosition();
+            if (position != ListView.INVALID_POSITION) {
+                final CategoryNode node = (CategoryNode) listView.getItemAtPosition(position);
+                if (node != null) {
+                    return node.getName();
+                }
+            }
+        }
+        return null;
     }
 
     protected
@@ -193,6 +209,9 @@ public class TwoPanelCategoryDrawerFragment extends BaseCategoryDrawerFragment {
     public
     void onDestroyView() {
         super.onDestroyView();
+
+        savedFirstId = checkedName(firstList);
+        savedAuxId = checkedName(auxList);
 
         // Later calls then skip the lists instead of using views from a destroyed layout.
         firstList = null;
