@@ -73,9 +73,9 @@ public class MarieClaireCategoryDrawerFragment extends BaseCategoryDrawerFragmen
                     : 0;
             // This is the scrollable distance beyond the viewport. Example: 10 items of width 100
             // in a 400-wide view give 600, so 340 maps to about 0.57.
-            float contentWidth = totalItemCount != 0 ? totalItemCount * view.getChildAt(0).getWidth()
+            float contentWidth = totalItemCount != 0 && view.getChildAt(0) != null ? totalItemCount * view.getChildAt(0).getWidth()
                     - view.getWidth() : 0;
-            float normalOffset = totalItemCount != 0 ? scrollOffset
+            float normalOffset = contentWidth != 0 ? scrollOffset
                     / contentWidth : 0;
 
             if (scrollHint != null) {
@@ -164,7 +164,7 @@ public class MarieClaireCategoryDrawerFragment extends BaseCategoryDrawerFragmen
 
             // Selection must be restored before setAdapter so the first getView calls already mark
             // the selected row.
-            if (savedInstanceState != null) {
+            if (savedInstanceState != null && savedInstanceState.containsKey("com.m039.base.library.fragment.extra.selected_categories")) {
                 adapter.restoreSelection(savedInstanceState.<Category>getParcelableArrayList("com.m039.base.library.fragment.extra.selected_categories"));
             }
 
