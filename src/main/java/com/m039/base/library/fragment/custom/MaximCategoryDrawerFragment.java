@@ -385,8 +385,8 @@ public class MaximCategoryDrawerFragment extends BaseCategoryDrawerFragment {
             return;
         }
 
+        uncheckAll(listView);
         if (checkedState == null) {
-            uncheckAll(listView);
             return;
         }
 
@@ -459,6 +459,8 @@ public class MaximCategoryDrawerFragment extends BaseCategoryDrawerFragment {
                 } else {
                     if (action == MotionEvent.ACTION_UP) {
                         onItemClicked(v);
+                        releaseParent(v);
+                    } else if (action == MotionEvent.ACTION_CANCEL) {
                         releaseParent(v);
                     }
                     handled = false;
