@@ -130,7 +130,7 @@ public class AdArticleEntity extends ArticleEntity {
 
     @Override
     public String getImg() {
-        return mKAd.getImg();
+        return mKAd == null ? null : mKAd.getImg();
     }
 
     @Override
