@@ -265,7 +265,7 @@ public class Category extends KSection {
         } else {
             final Category rhs = (Category) o;
             // Categories are equal when their names match; id, title and selection are ignored.
-            equals = mName.equals(rhs.mName);
+            equals = mName == null ? rhs.mName == null : mName.equals(rhs.mName);
         }
 
         return equals;
