@@ -80,7 +80,7 @@ public class ContentArticleEntity
 
     @Override
     public String getTitle() {
-        return mKContent.mTitle;
+        return mKContent == null ? null : mKContent.mTitle;
     }
 
     @Override
@@ -100,7 +100,7 @@ public class ContentArticleEntity
 
     @Override
     public boolean hasImg() {
-        return mKContent.hasImg();
+        return mKContent != null && mKContent.hasImg();
     }
 
     @Override
@@ -379,6 +379,6 @@ public class ContentArticleEntity
 
     @Override
     public boolean isStatus() {
-        return mKContent.getIsStatus();
+        return mKContent != null && mKContent.getIsStatus();
     }
 }
