@@ -111,7 +111,7 @@ public class CoverEntity extends
             return key.equals(that.getKey());
         }
 
-        return mTitle.equals(that.mTitle) &&
+        return (mTitle == null ? that.mTitle == null : mTitle.equals(that.mTitle)) &&
             mName.equals(that.mName) &&
             mDate.equals(that.mDate);
     }
