@@ -468,6 +468,7 @@ public class KContent extends BaseItem implements Parcelable, JsonParsable {
     mKPublisherData = null;
     mLowResImg = null;
     mKImageInfo = null;
+    mCategoryName = null;
 
     while (reader.hasNext()) {
       String name = reader.nextName();
