@@ -250,6 +250,9 @@ public class KImageInfo extends BaseItem implements Parcelable, JsonParsable, Ba
                         mMidPoint.y = Float.parseFloat(reader.nextString());
                     } catch (IllegalStateException | NumberFormatException e) {
                         mMidPoint = null;
+                        while (reader.hasNext()) {
+                            reader.skipValue();
+                        }
                     }
                     reader.endArray();
                 } else {
