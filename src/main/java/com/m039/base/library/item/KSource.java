@@ -52,8 +52,8 @@ public class KSource extends BaseItem
 	}
 	
 	/**
-	 * "id", "name" and "img" are all required, so an entry without "img" returns null and
-	 * parseList drops it.
+	 * "id" and "name" are required and "img" is optional, so an entry without "id" or "name"
+	 * returns null and parseList drops it.
 	 */
 	public static KSource parse(JSONObject obj) {
 		KSource info = new KSource();
@@ -61,7 +61,7 @@ public class KSource extends BaseItem
 		try {
 			info.mId = obj.getString("id");
 			info.mName = obj.getString("name");
-			info.mImg = obj.getString("img");
+			info.mImg = obj.optString("img", null);
 			
 		} catch (JSONException e) {
 			Log.e("m039-Item", "obj = " + obj);
