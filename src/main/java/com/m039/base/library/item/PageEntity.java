@@ -11,6 +11,7 @@ import com.m039.base.library.util.ParcelUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
@@ -261,7 +262,10 @@ public class PageEntity extends BaseItem implements Parcelable, JsonParsable, Ba
 
             if (pages != null) {
                 for (PageEntity page: pages) {
-                    timestamp = Math.min(timestamp, page.getMinTimestamp());
+                    long pageMin = page.getMinTimestamp();
+                    if (pageMin != -1) {
+                        timestamp = Math.min(timestamp, pageMin);
+                    }
                 }
             }
 
@@ -509,6 +513,6 @@ public class PageEntity extends BaseItem implements Parcelable, JsonParsable, Ba
 
     @Override
     public int hashCode() {
-        return mPreviews.hashCode() * 31;
+        return new HashSet<>(mPreviews).hashCode() * 31;
     }
 }
