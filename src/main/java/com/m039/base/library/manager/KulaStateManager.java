@@ -78,8 +78,9 @@ public class KulaStateManager extends SaveStateManager {
         public void setSelectedSections(ArrayList<SectionEntity> sections) {
             Log.d("m039-KulaStateManager", String.format("setSelectedSections: old %s, new %s", this.sections, sections));
 
+            ArrayList<SectionEntity> copy = new ArrayList<>(sections);
             this.sections.clear();
-            this.sections.addAll(sections);
+            this.sections.addAll(copy);
         }
 
         /**
