@@ -75,7 +75,7 @@ public abstract class LinkedListManager<T extends Parcelable> {
 
     void writeFile(Context context, List<T> list) {
         Parcel parcel = Parcel.obtain();
-        FileOutputStream os;
+        FileOutputStream os = null;
 
         try {
             os = context.openFileOutput(fileName, Context.MODE_PRIVATE);
@@ -87,6 +87,12 @@ public abstract class LinkedListManager<T extends Parcelable> {
             Log.wtf(TAG, "close", exception);
         } finally {
             parcel.recycle();
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
@@ -94,7 +100,7 @@ public abstract class LinkedListManager<T extends Parcelable> {
      * Returns null when the file is missing or unreadable, and parseData then leaves items empty.
      */
     byte[] readFile(Context context, String name) {
-        FileInputStream fis;
+        FileInputStream fis = null;
         byte[] data = null;
 
         try {
@@ -104,6 +110,13 @@ public abstract class LinkedListManager<T extends Parcelable> {
             fis.close();
         } catch (Exception e) {
             Log.wtf(TAG, "open", e);
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
 
         return data;
