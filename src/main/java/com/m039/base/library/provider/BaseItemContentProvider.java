@@ -53,7 +53,7 @@ public abstract class BaseItemContentProvider extends ContentProvider {
 
             private static Map<String, Uri> cache = new HashMap<>();
 
-            public static final Uri uriFor(final String authority) {
+            public static synchronized final Uri uriFor(final String authority) {
                 Uri uri = cache.get(authority);
                 if (uri == null) {
                     uri = Uri.parse("content://" + authority + "/base_item");
@@ -249,7 +249,10 @@ public abstract class BaseItemContentProvider extends ContentProvider {
             final SQLiteDatabase db = dbHandler().getHelper().getWritableDatabase();
             switch (uriMatcher.match(uri)) {
                 case API.BASE_ITEM:
-                    result = ContentUris.withAppendedId(uri, db.insert("base_item", null, contentValues));
+                    final long id = db.insert("base_item", null, contentValues);
+                    if (id != -1) {
+                        result = ContentUris.withAppendedId(uri, id);
+                    }
                     break;
             }
         } finally {
