@@ -7,6 +7,7 @@ import android.util.Log;
 import com.m039.base.library.AppInfo;
 import com.m039.base.library.resources5.Resources2;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -18,6 +19,7 @@ import org.acra.ReportField;
 import org.acra.collector.CrashReportData;
 import org.acra.sender.ReportSender;
 import org.acra.sender.ReportSenderException;
+import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -101,8 +103,9 @@ public class AcraUtil {
             String reportText = buildReportText(report, ACRA.getErrorReporter(), isFeedback);
             // The URL is baseUrl, then the config value logged in initAcra, then "/crashes".
             String appPath = baseUrl + ACRA.getConfig().formKey() + crashesPath;
+            ReportSenderException failure = null;
+            HttpClient httpClient = new DefaultHttpClient();
             try {
-                HttpClient httpClient = new DefaultHttpClient();
                 HttpPost httpPost = new HttpPost(appPath);
 
                 List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
@@ -117,11 +120,21 @@ public class AcraUtil {
                 }
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs, HTTP.UTF_8));
 
-                // The response is not checked. Any exception is printed and swallowed, so this
-                // block never throws ReportSenderException.
-                httpClient.execute(httpPost);
+                // A non-2xx status or any exception is printed and rethrown as
+                // ReportSenderException after the custom data below is cleared.
+                HttpResponse response = httpClient.execute(httpPost);
+                if (response.getEntity() != null) {
+                    response.getEntity().consumeContent();
+                }
+                int status = response.getStatusLine().getStatusCode();
+                if (status / 100 != 2) {
+                    throw new IOException("Unexpected HTTP status " + status);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+                failure = new ReportSenderException("Failed to send report", e);
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
 
             // This clearing runs after every send, failed ones included, so a later crash is not
@@ -130,6 +143,9 @@ public class AcraUtil {
             reporter.putCustomData("comment", null);
             reporter.putCustomData("screenshot_url", null);
             reporter.putCustomData("from_send_bug_bug", null);
+            if (failure != null) {
+                throw failure;
+            }
         }
 
         private String buildReportText(CrashReportData report, ErrorReporter errorReporter, Boolean feedback){
