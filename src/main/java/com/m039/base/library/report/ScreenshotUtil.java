@@ -211,8 +211,9 @@ public class ScreenshotUtil {
         boolean success = false;
         if (file != null && b != null) {
 
+            FileOutputStream fos = null;
             try {
-                FileOutputStream fos = new FileOutputStream(file);
+                fos = new FileOutputStream(file);
                 b.compress(Bitmap.CompressFormat.JPEG, 90, fos);
                 // The bitmap is recycled once compressed, so the caller must not use it
                 // afterwards.
@@ -226,6 +227,14 @@ public class ScreenshotUtil {
                 Log.wtf(TAG, "saveScreenshot", e);
             } catch (Exception e) {
                 Log.wtf(TAG, "saveScreenshot", e);
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        Log.wtf(TAG, "saveScreenshot", e);
+                    }
+                }
             }
         }
         return success;
