@@ -76,8 +76,8 @@ public class AuthService extends BaseIntentService {
                 getString(AppResources.StringRes.e_auth_service__authorized_login));
             intent.putExtra("com.m039.kula.base_intent_service.extra.ERROR_CODE", "111");
         } else {
-            // The profile and its token are stored before any server call, so they are already
-            // saved when the social login below fails.
+            // The profile and its token are stored before any server call, so a failed social
+            // login below clears them again.
             AccountUpdater.updateProfile(this, accountId, values);
 
             if (accountId == 0) {
@@ -111,6 +111,7 @@ public class AuthService extends BaseIntentService {
                         success = true;
                     } else {
                         success = false;
+                        AccountUpdater.clearAccount(this, accountId);
                         intent.putExtra("com.m039.kula.base_intent_service.extra.ERROR_TEXT",
                             resolveErrorText(this, AppResources.StringRes.e__server__net__social_login, data));
                         intent.putExtra("com.m039.kula.base_intent_service.extra.ERROR_CODE", resolveErrorCode(this, 0, data));
