@@ -273,6 +273,8 @@ public class BaseItemBoundService extends Service {
 
         private boolean connected = false;
 
+        private boolean bound = false;
+
         private void setConnected(final boolean connected) {
             this.connected = connected;
         }
@@ -343,6 +345,7 @@ public class BaseItemBoundService extends Service {
         public static void bindService(final Context context, final BoundConnection<?, ?> connection) {
             if (context != null) {
                 bindServiceWith(context, connection, connection.getServiceClass());
+                connection.bound = true;
             }
         }
 
@@ -350,10 +353,11 @@ public class BaseItemBoundService extends Service {
             if (context != null) {
                 if (connection instanceof BoundConnection) {
                     // unbindService throws IllegalArgumentException for a connection that is not
-                    // bound, hence the flag check. onServiceDisconnected is not called on unbind,
-                    // so the flag is cleared here.
-                    if (connection.isConnected()) {
+                    // bound, hence the flags check. onServiceDisconnected is not called on unbind,
+                    // so the flags are cleared here.
+                    if (connection.bound || connection.isConnected()) {
                         context.unbindService(connection);
+                        connection.bound = false;
                         connection.setConnected(false);
                     }
                 } else {
