@@ -104,6 +104,8 @@ public class CoverService extends BaseIntentService {
             Log.wtf("sample-CoverService", "onDowlonadCover", e);
         }
 
+        executor.shutdown();
+
         // Results travel on the request intent itself, which still holds the COVER and FILTER
         // extras set by startAction.
         helper.sendBroadcast(this, intent);
@@ -201,6 +203,10 @@ public class CoverService extends BaseIntentService {
 
     @Override
     public void onDestroy() {
+        if (renderScript != null) {
+            renderScript.destroy();
+            renderScript = null;
+        }
         super.onDestroy();
         Log.d("sample-CoverService", "onDestroy");
     }
