@@ -400,18 +400,28 @@ public class ImageService extends BaseIntentService {
         public static Dimension measureFromUrl(final String url) {
             Dimension result = null;
 
+            InputStream is = null;
             try{
-                InputStream is = (InputStream) new URL(url).openStream();
+                is = (InputStream) new URL(url).openStream();
 
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // Decodes only the header, so no pixel memory is allocated. If the stream is not a
-                // decodable image, outWidth and outHeight are -1 and Dimension(-1, -1) is
-                // returned; only an exception gives null.
+                // decodable image, outWidth and outHeight are -1 and null is returned, as on an
+                // exception.
                 options.inJustDecodeBounds = true;
 
                 BitmapFactory.decodeStream(is, null, options);
-                result = new Dimension(options.outWidth, options.outHeight);
-            } catch (Exception e) {}
+                if (options.outWidth > 0 && options.outHeight > 0) {
+                    result = new Dimension(options.outWidth, options.outHeight);
+                }
+            } catch (Exception e) {
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (Exception e) {}
+                }
+            }
 
             return result;
         }
