@@ -208,6 +208,8 @@ public class ServerService extends BaseIntentService {
         // Built with only this intent's action, so the broadcast goes out under that action rather
         // than through the shared static helper.
         final BroadcastHelper helper = new BroadcastHelper(action);
+        // The task writes into its own copy, merged back only once the task has finished.
+        final Intent work = new Intent(intent);
 
         try {
             executor.submit(new Runnable() {
@@ -219,30 +221,33 @@ public class ServerService extends BaseIntentService {
                         // Unknown actions match no branch and are broadcast back with no result or
                         // error extras.
                         if (action.equals("com.m039.kula.base_intent_service.action.GET_COVERS")) {
-                            getCovers(intent, helper);
+                            getCovers(work, helper);
                         } else if (action.equals("com.m039.kula.base_intent_service.action.GET_INIT")) {
-                            getInit(intent, helper);
+                            getInit(work, helper);
                         } else if (action.equals("com.m039.kula.base_intent_service.action.GET_CONTENT")) {
-                            ArrayList<KSection> sections = intent.getParcelableArrayListExtra("com.m039.kula.base_intent_service.extra.SECTIONS");
+                            ArrayList<KSection> sections = work.getParcelableArrayListExtra("com.m039.kula.base_intent_service.extra.SECTIONS");
 
                             // Falls back to the offline cache when the network request fails
-                            if (!getContentNet(intent, helper, sections)) {
-                                getContentDb(intent, helper, sections);
+                            if (!getContentNet(work, helper, sections)) {
+                                getContentDb(work, helper, sections);
                             }
                         } else if (action.equals("com.m039.kula.base_intent_service.action.GET_SECTIONS")) {
-                            getSections(intent, helper);
+                            getSections(work, helper);
                         } else if (action.equals("com.m039.kula.base_intent_service.action.GET_SEARCH")) {
-                            getSearch(intent, helper);
+                            getSearch(work, helper);
                         }
 
                         checkExtras();
                     } catch (Exception e) {
                         Log.wtf("kula-ServerService", "ServerService error!", e);
+
+                        work.putExtra("com.m039.kula.base_intent_service.extra.ERROR_TEXT", "Something wrong");
+                        work.putExtra("com.m039.kula.base_intent_service.extra.ERROR_CODE", "11111");
                     }
                 }
 
                 void checkExtras() {
-                    if (intent.getStringExtra("com.m039.kula.base_intent_service.extra.ERROR_TEXT") == null) {
+                    if (work.getStringExtra("com.m039.kula.base_intent_service.extra.ERROR_TEXT") == null) {
                     }
                 }
             });
@@ -259,6 +264,10 @@ public class ServerService extends BaseIntentService {
                     intent.putExtra("com.m039.kula.base_intent_service.extra.ERROR_TEXT", "Timeout");
                     intent.putExtra("com.m039.kula.base_intent_service.extra.ERROR_CODE", "Timeout_code");
                 }
+            }
+
+            if (executor.isTerminated()) {
+                intent.putExtras(work);
             }
         } catch (Exception e) {
             Log.wtf("kula-ServerService", "onHandleIntent", e);
