@@ -20,7 +20,7 @@ import com.m039.base.library.resources4.ResourceIds;
 public class ArrowIndicator extends View {
 
     public ArrowIndicator(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ArrowIndicator(Context context, AttributeSet attrs) {
