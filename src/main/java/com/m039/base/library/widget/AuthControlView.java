@@ -21,6 +21,7 @@ public class AuthControlView  extends RelativeLayout {
     public AuthControlView(Context context) {
         super(context);
         inflate(getContext(), AppResources.LayoutRes.v_auth_control, this);
+        onFinishInflate();
     }
 
     public AuthControlView(Context context, AttributeSet attrs) {
