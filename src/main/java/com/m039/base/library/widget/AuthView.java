@@ -200,12 +200,14 @@ public class AuthView extends FrameLayout {
             final View previewView = currentView;
             currentView = nextView;
 
-            // Without animation only the visibility changes above apply. With animation, both
+            // Without animation only the visibility changes above apply, and the next view is made
+            // fully opaque. With animation, both
             // views are made visible at start and the previous one is hidden at the end,
             // overriding the INVISIBLE set above for the length of the fade. The set is cancelled
             // first so two fades never overlap.
             if (p_Animate) {
                 animatorSet.cancel();
+                animatorSet = new AnimatorSet();
 
                 if(currentView != null) {
                     animators.add(ObjectAnimator.ofFloat(currentView, "alpha", 0f, 1f));
@@ -239,6 +241,8 @@ public class AuthView extends FrameLayout {
                     }
                 });
                 animatorSet.start();
+            } else if (nextView != null) {
+                nextView.setAlpha(1f);
             }
         }
 
@@ -391,6 +395,7 @@ public class AuthView extends FrameLayout {
                     Log.d("devuser-AuthView", "rGetAUrl");
 
                 // Only serviceId values 1 to 4 create a service here.
+                oAuthService = null;
                 if (serviceId == 4) {
                     oAuthService = InstagramConfig.createService();
                 }
@@ -415,6 +420,8 @@ public class AuthView extends FrameLayout {
                                 webView.getListener(3).onAuthFailed();
                             }
                         });
+                        uiHandler.removeCallbacks(rStart);
+                        uiHandler.post(rFail);
                         return;
                     }
 
