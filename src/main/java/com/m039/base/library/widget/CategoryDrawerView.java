@@ -313,12 +313,19 @@ public class CategoryDrawerView extends FrameLayout {
      */
     ViewStateListener defaultListener = new ViewStateListener() {
 
+        WeakReference<View> shadowRef = null;
         WeakReference<View> arrowRef = null;
         WeakReference<View> backgroundRef = null;
 
         @Override
         public void onStateChanged(View view, PanelRole panelRole, float openFraction) {
             if(panelRole == PanelRole.SHADOW) {
+                if(shadowRef == null || shadowRef.get() != view) {
+                    shadowRef = new WeakReference<>(view);
+                    arrowRef = null;
+                    backgroundRef = null;
+                }
+
                 View arrow = arrowRef != null ? arrowRef.get() : null;
                 if(arrow == null) {
                     arrow = view.findViewById(ResourceIds.IdRes.arrow);
