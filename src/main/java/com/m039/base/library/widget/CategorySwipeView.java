@@ -51,7 +51,15 @@ public class CategorySwipeView extends RelativeLayout {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // A consumed event is kept from the children, and dispatch reports it unhandled.
+        boolean wasDragging = interceptor.dragging;
         if (interceptor.intercept(ev)) {
+            if (!wasDragging) {
+                // Children that already saw the down event are told the gesture was taken.
+                MotionEvent cancel = MotionEvent.obtain(ev);
+                cancel.setAction(MotionEvent.ACTION_CANCEL);
+                super.dispatchTouchEvent(cancel);
+                cancel.recycle();
+            }
             return false;
         }
         return super.dispatchTouchEvent(ev);
@@ -235,7 +243,7 @@ public class CategorySwipeView extends RelativeLayout {
             if (dragging) {
                 if (event.getAction() == MotionEvent.ACTION_MOVE) {
                     drawerView.moveTo(offset, drawerSize, drawerView.drawerOffset);
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     dragging = false;
                     finishSwipe(dt, direction, position, offset);
                     this.offsetX = 0.f;
@@ -307,9 +315,10 @@ public class CategorySwipeView extends RelativeLayout {
             // fling follows its direction.
             if (offset >= (CategorySwipeView.this.openOffset + CategorySwipeView.this.closedOffset) / 2.f) {
                 if (dt < 500) {
-                    if (direction == SwipeDirection.TO_LEFT || direction == SwipeDirection.TO_BOTTOM) {
+                    boolean leftDrawer = position == EdgePosition.LEFT;
+                    if ((direction == SwipeDirection.TO_LEFT && !leftDrawer) || (direction == SwipeDirection.TO_RIGHT && leftDrawer) || direction == SwipeDirection.TO_BOTTOM) {
                         CategorySwipeView.this.animateDrawer(offset, CategorySwipeView.this.openOffset);
-                    } else if (direction == SwipeDirection.TO_RIGHT || direction == SwipeDirection.TO_TOP) {
+                    } else if ((direction == SwipeDirection.TO_RIGHT && !leftDrawer) || (direction == SwipeDirection.TO_LEFT && leftDrawer) || direction == SwipeDirection.TO_TOP) {
                         CategorySwipeView.this.animateDrawer(offset, CategorySwipeView.this.closedOffset);
                     }
                 } else {
@@ -372,7 +381,7 @@ public class CategorySwipeView extends RelativeLayout {
             // While dragging, every event, including the closing ACTION_UP, returns true, so it
             // never reaches the children.
             if (dragging) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     dragging = false;
                     finishDrag(dt, direction, position, offset);
                     this.lockedOffsetX = 0.f;
@@ -381,7 +390,7 @@ public class CategorySwipeView extends RelativeLayout {
                     drawerView.moveTo(offset, drawerSize, drawerView.drawerOffset);
                 }
             } else if (blocked) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     blocked = false;
                 }
                 return false;
@@ -400,12 +409,12 @@ public class CategorySwipeView extends RelativeLayout {
 
         private boolean tryStartDrag(EdgePosition position, int drawerSize) {
             // A move across the drawer's axis past the threshold gives up the gesture until
-            // ACTION_UP, leaving it to the children.
+            // ACTION_UP or ACTION_CANCEL, leaving it to the children.
             if (isCrossAxisMove(position)) {
                 blocked = true;
                 return false;
             }
-            if (isDragPastThreshold(position)) {
+            if (drawerView.isOpen() && isDragPastThreshold(position)) {
                 dragging = true;
                 switch (position) {
                     case LEFT:
