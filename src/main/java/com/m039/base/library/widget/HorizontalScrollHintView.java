@@ -30,6 +30,7 @@ public class HorizontalScrollHintView extends ScrollHintView {
         super(context);
 
         inflate(getContext(), ResourceIds.LayoutRes.v_horizontal_scroll_hint, this);
+        onFinishInflate();
 
         position = 0;
     }
