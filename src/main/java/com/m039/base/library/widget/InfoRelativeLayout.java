@@ -136,6 +136,7 @@ public class InfoRelativeLayout extends RelativeLayout {
         animator.setTarget(valueHolder);
         animator.setPropertyName("value");
         animator.setIntValues(from, to);
+        animator.removeListener(valueHolder);
         animator.addListener(valueHolder);
         animator.setDuration(1000);
         animator.start();
