@@ -187,10 +187,15 @@ public class KulaAuthView extends AnimatedRelativeLayout {
                             } else {
                                 // On failure the server's message is shown in red and the
                                 // completion listener is not called.
-                                ToastUtils.createToast(getContext(),
-                                        Html.fromHtml("<font color='#FF0000'>" + batman.getData().error + "</font>"),
-                                        0)
-                                        .show();
+                                post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtils.createToast(getContext(),
+                                                Html.fromHtml("<font color='#FF0000'>" + BaseIntentService.resolveErrorText(getContext(), 0, batman.getData()) + "</font>"),
+                                                0)
+                                                .show();
+                                    }
+                                });
                             }
                         }
                     }
