@@ -138,6 +138,9 @@ public class PageView extends FrameLayout implements PreviewView.ViewPool.Recycl
                 // be one.
                 PreviewViewContainer container = new PreviewViewContainer(getContext());
 
+                container.setOnSingleTapConfirmedListener(touchListener);
+                container.setOnLongClickListener(touchListener);
+
                 addView(container);
             }
         }
@@ -254,8 +257,8 @@ public class PageView extends FrameLayout implements PreviewView.ViewPool.Recycl
     }
 
     /**
-     * Only children present at attach time get listeners. Children added later by setPageEntity
-     * get them on the next attach.
+     * Children present at attach time get listeners here. Children added later by setPageEntity
+     * get them when they are added.
      */
     @Override
     protected void onAttachedToWindow() {
