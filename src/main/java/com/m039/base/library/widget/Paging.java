@@ -148,7 +148,7 @@ public class Paging extends View {
             // term becomes 0. Between the two, the placement blends linearly while the count
             // animates, and getStep is avoided here.
             if (circlesCount <= 2) {
-                x = getWidth() - getSpacing();
+                x = getWidth() - smallCircle.getWidth();
                 x = x * position + delta;
                 x += (pW / 2 - circle.getWidth() / 2) * (2 - circlesCount);
             } else {
@@ -275,8 +275,8 @@ public class Paging extends View {
     }
 
     /**
-     * One reusable ObjectAnimator per animated property. The value starts at 0, so the animated
-     * count is 0 until setCircleCount is first called.
+     * One reusable ObjectAnimator per animated property. The value starts at 0. The constructors
+     * start the animated count at circleCount.
      */
     class CircleAnimator {
         AnimatedValue value = new AnimatedValue();
@@ -303,6 +303,7 @@ public class Paging extends View {
                 animator.setPropertyName("value");
                 animator.setFloatValues(oldValue, targetValue);
                 animator.setDuration(getDuration());
+                animator.removeListener(value);
                 animator.addListener(value);
                 animator.setStartDelay(200);
                 animator.start();
@@ -357,6 +358,8 @@ public class Paging extends View {
                 }
             };
         }
+
+        countAnimator.value.value = circleCount;
     }
 
     public Paging(Context context, AttributeSet attrs) {
@@ -386,6 +389,8 @@ public class Paging extends View {
                 }
             };
         }
+
+        countAnimator.value.value = circleCount;
     }
 
     // region circle count
