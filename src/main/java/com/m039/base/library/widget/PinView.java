@@ -547,11 +547,11 @@ public class PinView extends ImageView implements View.OnClickListener {
 
         Intent intent = new Intent(context, PinService.class);
         intent.setAction("com.m039.kula.base_intent_service.action.DELETE_PINS");
+        ArrayList<PinEntity> pins = new ArrayList<PinEntity>();
+        pins.add(pinEntity);
         intent.putExtra(
             "com.m039.kula.base_intent_service.extra.PINS_ARG",
-            new ArrayList<PinEntity>() {{
-                add(pinEntity);
-            }});
+            pins);
 
         // Called before startService so the intent carries what pinServiceConnection needs to
         // receive this request's result.
@@ -639,11 +639,11 @@ public class PinView extends ImageView implements View.OnClickListener {
 
         Intent intent = new Intent(context, PinService.class);
         intent.setAction("com.m039.kula.base_intent_service.action.SEND_PINS");
+        ArrayList<PinEntity> pins = new ArrayList<PinEntity>();
+        pins.add(pinEntity);
         intent.putExtra(
             "com.m039.kula.base_intent_service.extra.PINS_ARG",
-            new ArrayList<PinEntity>() {{
-                add(pinEntity);
-            }});
+            pins);
 
         pinServiceConnection.createMessengerIntent(intent);
 
