@@ -21,6 +21,7 @@ public class ScreenshotAttachmentView extends RelativeLayout
     super (context);
 
     inflate (getContext (), R.layout.v_screenshot_attachment, this);
+    onFinishInflate ();
 
     onImageClickListener = null;
     onScotchDeleteClickListener = null;
