@@ -2,6 +2,7 @@ package com.m039.base.library.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -152,7 +153,7 @@ public class SeekPagingBar extends FrameLayout implements ViewPager.OnPageChange
     float p = i;
     final float
       v = (pageCount < pageCountMax) ? c : m,
-      r = (p / c) * v;
+      r = (c == 0) ? 0 : (p / c) * v;
 
     paging.setCirclePosition ((float) Math.floor (r), true);
     Log.d ("demo-SeekPagingBar", String.format ("setSelectedPage, i=%d c=%f m=%f p=%f", i, c, v, r));
@@ -189,12 +190,12 @@ public class SeekPagingBar extends FrameLayout implements ViewPager.OnPageChange
 
   void setupSeekBar ()
   {
-    final Drawable pressedDrawable = new ColorDrawable (android.R.color.transparent);
+    final Drawable pressedDrawable = new ColorDrawable (Color.TRANSPARENT);
     // The thumb is an invisible touch area twice the big circle's size. A 20×20 circle gives
     // bounds of 0, 0, 40, 40.
     pressedDrawable.setBounds (doubleRect (paging.getBigCircleDrawable ().getBounds ()));
 
-    seekBar.setProgressDrawable (new ColorDrawable (android.R.color.transparent));
+    seekBar.setProgressDrawable (new ColorDrawable (Color.TRANSPARENT));
     seekBar.setThumb (pressedDrawable);
     ((FrameLayout.LayoutParams) seekBar.getLayoutParams ()).setMargins ((int) paging.getCircleSpacing (), 0, (int) paging.getCircleStart (), 0);
     seekBar.setOnSeekBarChangeListener (this);
