@@ -263,6 +263,7 @@ public class SeekPagingLabel extends FrameLayout implements SeekBar.OnSeekBarCha
     // Each fade waits 200 ms and then runs for 500 ms.
     animator.setStartDelay (200);
     animator.setDuration (500);
+    animator.removeListener (animatorListener);
     animator.addListener (animatorListener);
     animator.start ();
   }
