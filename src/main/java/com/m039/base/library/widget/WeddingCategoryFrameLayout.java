@@ -194,11 +194,11 @@ public class WeddingCategoryFrameLayout extends FrameLayout implements
         View second = secondView != null ? secondView : findViewById(secondViewId);
 
         if (first != null && second != null) {
-            int anchor = left + right / 2;
-            second.layout(anchor, top,
-                    anchor + second.getMeasuredWidth(), top + second.getMeasuredHeight());
-            first.layout(left, top,
-                    left + first.getMeasuredWidth(), top + first.getMeasuredHeight());
+            int anchor = (right - left) / 2;
+            second.layout(anchor, 0,
+                    anchor + second.getMeasuredWidth(), second.getMeasuredHeight());
+            first.layout(0, 0,
+                    first.getMeasuredWidth(), first.getMeasuredHeight());
         }
         else {
             openedFraction = 0f;
