@@ -165,7 +165,7 @@ public class SettingsAboutView extends RelativeLayout {
                 // so they take no space.
                 if (view == mainView) {
                     view.setVisibility(View.VISIBLE);
-                } else {
+                } else if (view != null) {
                     view.setVisibility(View.GONE);
                 }
             }
