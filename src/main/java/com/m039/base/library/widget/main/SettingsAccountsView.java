@@ -217,18 +217,12 @@ public class SettingsAccountsView extends SettingsMainView {
                 }
             }
 
-            if (recyclebleBitmap != null) {
-                Bitmap bitmap = recyclebleBitmap.get();
-                if (bitmap != null) {
-                    bitmap.recycle();
-                }
-            }
-
             Log.d("appdev-SettingsBaseNode", "ar " + ar);
 
             // Posted 100 ms later so the click happens after the container has attached this row
             // and set its click listener.
             if (shouldOpen) {
+                shouldOpen = false;
                 final View rootView = view;
                 new Handler().postDelayed(new Runnable() {
 
