@@ -113,8 +113,18 @@ public class SettingsMainView extends SettingsBaseView {
 
                     if (i < container_child_count) {
                         View container_child_view = container.getChildAt(i);
+                        // The old node's listener goes first; a node may set its own in getView.
+                        container_child_view.setOnClickListener(null);
                         keepView = node.getView(container_child_view, container);
-                        keepView.setVisibility(View.VISIBLE);
+                        if (keepView == null) {
+                            container_child_view.setVisibility(View.GONE);
+                        } else {
+                            if (keepView != container_child_view) {
+                                container.removeViewAt(i);
+                                container.addView(keepView, i);
+                            }
+                            keepView.setVisibility(View.VISIBLE);
+                        }
                     } else {
                         keepView = node.getView(null, container);
                         if (keepView != null) {
