@@ -429,7 +429,7 @@ public class PreviewView extends RelativeLayout {
             gestureDetector.onTouchEvent(event);
         }
 
-        return super.onTouchEvent(event);
+        return super.onTouchEvent(event) || singleTapListener != null;
     }
 
     public void setOnSingleTapConfirmedListener(TouchListener singleTapListener) {
