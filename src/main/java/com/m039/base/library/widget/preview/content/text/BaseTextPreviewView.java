@@ -363,6 +363,10 @@ public class BaseTextPreviewView extends PreviewView implements PreviewView.View
         @Override
         void cancel2(Picasso picasso) {
             picasso.cancelRequest(this);
+            view.animate().cancel();
+            view.setAlpha(1.f);
+            view.setImageDrawable(placeholder);
+            url = null;
         }
 
         @Override
@@ -373,6 +377,9 @@ public class BaseTextPreviewView extends PreviewView implements PreviewView.View
             }
 
             RequestCreator creator = picasso.load(imageUrl);
+            // loadTime marks the request start; onBitmapLoaded measures elapsed time from it.
+            url = imageUrl;
+            loadTime = System.currentTimeMillis();
             // With no positive size, the image loads unresized and uncropped; only noFade and the
             // cache flag apply.
             if ((width > 0) && (height > 0)) {
@@ -396,9 +403,6 @@ public class BaseTextPreviewView extends PreviewView implements PreviewView.View
                 }
                 creator.into(this);
             }
-            // loadTime marks the request start; onBitmapLoaded measures elapsed time from it.
-            url = imageUrl;
-            loadTime = System.currentTimeMillis();
         }
 
         @Override
