@@ -151,7 +151,7 @@ public class BaseWorker {
                 }
             }
 
-            sb.delete(sb.length() - 2, sb.length());
+            sb.delete(sb.length() - 1, sb.length());
 
             return new IllegalArgumentException(sb.toString());
         }
