@@ -1023,8 +1023,10 @@ public class Batman extends BaseWorker {
                     Batman.this.mData.errorCode = "demo_1";
                 }
             } else {
-                // Only the success path clears the error list.
+                // Only the success path clears the error list and the error fields.
                 Batman.this.mData.clearErrors();
+                Batman.this.mData.error = null;
+                Batman.this.mData.errorCode = null;
             }
             return response;
         }
