@@ -23,7 +23,7 @@ import java.util.Map;
  * createView; the swiped state of each row is kept by position.
  */
 public abstract class SwipeArrayAdapter<T> extends ArrayAdapter<T> {
-    SwipeStates swipeStates;
+    SwipeStates swipeStates = new SwipeStates();
     ListSwipeHandler swipeHandler;
     
     public static class ViewHolder {
