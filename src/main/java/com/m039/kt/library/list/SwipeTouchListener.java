@@ -185,6 +185,11 @@ public class SwipeTouchListener implements View.OnTouchListener, AbsListView.OnS
             }
 
             case MotionEvent.ACTION_CANCEL:
+                if (velocityTracker != null) {
+                    velocityTracker.recycle();
+                    velocityTracker = null;
+                }
+                swiping = false;
                 return false;
 
             case MotionEvent.ACTION_UP: {
