@@ -103,6 +103,9 @@ public class CommentAdapter extends ArrayAdapter<Comment> {
 
             // The like count is prefixed only when positive, and the whole text is lower-cased.
             view.setText(likeCount > 0 ? String.format("likes %d ⋅ %s", likeCount, s.toLowerCase()) : s.toLowerCase());
+        } else {
+            // Without a date only the like count is shown, so a reused row keeps no older text.
+            view.setText(likeCount > 0 ? String.format("likes %d", likeCount) : "");
         }
     }
 
@@ -113,11 +116,11 @@ public class CommentAdapter extends ArrayAdapter<Comment> {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss+SSSS");
 
         try {
-            // If parsing fails, ms stays 0 and the result is the epoch shifted by the local
-            // offset.
+            // If parsing fails, no date is returned.
             ms = sdf.parse(date).getTime();
         } catch (ParseException e) {
             Log.wtf("kula", "Unable to parse date string \"" + date + "\"", e);
+            return null;
         }
 
         // This is the local raw offset plus DST savings when DST is in effect now, not at the
