@@ -178,6 +178,12 @@ public class CompositeAdapter extends BaseAdapter {
     }
 
     @Override
+    public boolean areAllItemsEnabled() {
+        // Root rows are disabled, so the list must consult isEnabled.
+        return false;
+    }
+
+    @Override
     public int getViewTypeCount() {
         // The two types correspond to the values 0 and 1 returned by getItemViewType.
         return 2;
