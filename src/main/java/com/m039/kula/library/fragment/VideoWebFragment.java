@@ -108,6 +108,7 @@ public class VideoWebFragment extends VideoBaseFragment {
             // focusable, and it catches back keys.
             if (mBelowVideoContainer != null) {
                 mBelowVideoContainer.setOnKeyListener(mKeyListener);
+                mBelowVideoContainer.setOnClickListener(mClickListener);
                 mBelowVideoContainer.setFocusableInTouchMode(true);
                 mBelowVideoContainer.setClickable(true);
                 mBelowVideoContainer.setAlpha(1);
