@@ -79,6 +79,13 @@ public class User {
 
     }
 
+    @Override
+    public int hashCode() {
+        int result = userId != null ? userId.hashCode() : 0;
+        result = 31 * result + (userName != null ? userName.hashCode() : 0);
+        return result;
+    }
+
     @JsonProperty("id")
     public String userId = "";
 
