@@ -35,7 +35,7 @@ public class FractionFrameLayout extends FrameLayout {
 
         float y = getY();
         // E.g. height 400, yOffset 0 and y 200 give 0.5.
-        float fraction = (y - yOffset) / h;
+        float fraction = (h == yOffset) ? this.fraction : y / (h - yOffset);
         return fraction;
     }
 
