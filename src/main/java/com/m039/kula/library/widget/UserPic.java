@@ -185,13 +185,18 @@ public class UserPic extends FrameLayout {
             return null;
         }
 
-        WeakReference<Bitmap> reference = memoryCache.get(key);
+        WeakReference<Bitmap> reference;
+        synchronized (memoryCache) {
+            reference = memoryCache.get(key);
+        }
         return reference == null ? null : reference.get();
     }
 
     static void putMemoryBitmap(UserPic userPic, String key, Bitmap bitmap) {
         if (userPic.useMemoryCache) {
-            memoryCache.put(key, new WeakReference<>(bitmap));
+            synchronized (memoryCache) {
+                memoryCache.put(key, new WeakReference<>(bitmap));
+            }
         }
     }
 
