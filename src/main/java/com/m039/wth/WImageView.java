@@ -87,12 +87,12 @@ public class WImageView extends ImageView {
 			int right = getWidth();
 			int bottom = getHeight();
 
-			// Radius is the larger half-side: a 200x100 view gets radius 100, so only the corners
-			// are clipped.
+			// Radius is the smaller half-side: a 200x100 view gets radius 50, so the circle fits
+			// inside the view.
 			path.addCircle(
 					(left + right) / 2,
 					(bottom + top) / 2,
-					Math.max((right - left) / 2, (bottom - top) / 2),
+					Math.min((right - left) / 2, (bottom - top) / 2),
 					Direction.CW);
 
 			// HAS_ALPHA | FULL_COLOR layer flags
