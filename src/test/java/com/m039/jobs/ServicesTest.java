@@ -439,4 +439,20 @@ public class ServicesTest {
         assertFalse(files.get(0).exists());
         assertTrue(files.get(1).exists() && files.get(2).exists());
     }
+
+    /** A crash report the server refuses stays on the device and goes out with the next crash. */
+    @Test
+    public void aRefusedCrashReportIsSentWithTheNextCrash() {
+        String route = "/2/apps/" + host.app.getString(R.string.acra_form_key) + "/crashes";
+        int calls = server.calls(route).size();
+        server.failNext(route, "Server down", "500");
+        org.acra.ACRA.getErrorReporter().handleSilentException(new IllegalStateException("refused crash"));
+        assertTrue(waitFor(() -> server.calls(route).size() == calls + 1));
+
+        // a later crash (ACRA names its files by the time)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        org.acra.ACRA.getErrorReporter().handleSilentException(new IllegalStateException("next crash"));
+        assertTrue(waitFor(() -> server.crashReports().stream().anyMatch(r -> r.get("raw").contains("next crash"))));
+        assertTrue(server.crashReports().stream().anyMatch(r -> r.get("raw").contains("refused crash")));
+    }
 }
