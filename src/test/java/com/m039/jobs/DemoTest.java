@@ -300,4 +300,24 @@ public class DemoTest {
                 ((EditText) share.getView().findViewById(R.id.edit)).getText().toString());
         assertEquals("info title\nsecond line", text(a, R.id.info_title));
     }
+
+    /**
+     * The category picker turned (recreated) right after a tick, before its "Read" row opens: the
+     * new screen shows the row and returns the ticked category.
+     */
+    @Test
+    public void categoryPickerTurnedRightAfterATickKeepsIt() {
+        ActivityController<CategoryActivity> c = Robolectric.buildActivity(CategoryActivity.class,
+                new Intent(host.app, CategoryActivity.class)).setup();
+        ListView list = (ListView) c.get().findViewById(R.id.list);
+        Category business = (Category) list.getItemAtPosition(1);
+        assertTrue(list.getChildAt(1).findViewById(R.id.tick).performClick());
+        c.recreate();
+        wait(400);
+        View read = c.get().findViewById(R.id.read);
+        assertTrue(read.isShown() && read.getHeight() >= 48);
+        assertTrue(read.findViewById(R.id.anchor).performClick());
+        assertEquals(List.of(business), shadowOf(c.get()).getResultIntent()
+                .getParcelableArrayListExtra("com.m039.base.library.activity.extra.categories"));
+    }
 }
