@@ -232,4 +232,35 @@ public class DrawerTest {
         walk(head(cover()), MarieClaireCategoryDrawerFragment.class, "business", "Business",
                 "Markets close higher on steady trade", R.id.list, "Business");
     }
+
+    /**
+     * Maxim: a tick under "Sections", one under "Tags", back to "Sections": the read button sends
+     * the sections' tick alone.
+     */
+    @Test
+    @Config(qualifiers = "mcc003")
+    public void maximReadsTheShownButtonsTicksAlone() throws Exception {
+        Activity cover = cover();
+        SectionsResponse r = new SectionsResponse();
+        JsonReader json = new JsonReader(new StringReader("{'success':1,'data':{'sections':["
+                + "{'id':'sections','parent_id':'root'},"
+                + "{'id':'future','title':'Future','parent_id':'sections'},"
+                + "{'id':'business_markets','title':'Markets','parent_id':'sections','position_place':1},"
+                + "{'id':'tags','parent_id':'root'},"
+                + "{'id':'people','title':'People','parent_id':'tags'}]}}"));
+        json.setLenient(true);
+        r.parse(json);
+        assertTrue(new SectionsDbResponse().save(ServerDbHandler.getInstance(host.app), r));
+        Activity head = head(cover);
+        tap(head, head.findViewById(R.id.head_menu));
+        View drawer = drawer(head).getView();
+        tap(head, row(panel(drawer, R.id.list), "Markets").findViewById(R.id.tick));
+        tap(head, drawer.findViewById(R.id.category__tags));
+        tap(head, row(panel(drawer, R.id.list), "People").findViewById(R.id.tick));
+        tap(head, drawer.findViewById(R.id.category__menu));
+        tap(head, drawer.findViewById(R.id.read));
+        List<Map<String, String>> rss = server.calls("/content/rss");
+        assertEquals("business_markets", rss.get(rss.size() - 1).get("sources"));
+        assertEquals("Markets", ((TextView) head.findViewById(R.id.category_info)).getText().toString());
+    }
 }
