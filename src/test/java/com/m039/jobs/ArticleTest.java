@@ -336,4 +336,14 @@ public class ArticleTest {
         assertTrue(shown, shown.contains(AccountPrefs.getAccountName(a, 1) + " | Lovely garden"));
         System.out.println("Facebook post: " + shown);
     }
+
+    @Test
+    public void tapBelowFullScreenVideoEndsIt() throws Exception {
+        Activity v = open(VIDEO);
+        boolean[] hidden = {false};
+        shadowOf(bodyWeb(v)).getWebChromeClient().onShowCustomView(new View(v), () -> hidden[0] = true);
+        v.findViewById(R.id.below_video_container).performClick();
+        assertTrue(hidden[0]);
+        assertEquals(0, ((ViewGroup) v.findViewById(R.id.video_container)).getChildCount());
+    }
 }
