@@ -177,6 +177,7 @@ public class ControlsHider {
             animator.setProperty(alphaProperty);
             animator.setFloatValues(start, finish);
             animator.setDuration(duration);
+            animator.removeListener(animatorListener);
             animator.addListener(animatorListener);
             animator.start();
         }
@@ -197,6 +198,7 @@ public class ControlsHider {
             animator.setProperty(alphaProperty);
             animator.setFloatValues(start, finish);
             animator.setDuration(duration);
+            animator.removeListener(animatorListener);
             animator.addListener(animatorListener);
             animator.start();
         }
