@@ -13,6 +13,7 @@ import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -377,6 +378,36 @@ public class MainPathTest {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 shownPreviews(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /**
+     * Issue 24: keys typed on a hardware keyboard reach the expanded search field (the window gives
+     * each key to the focused view before the input method, then to the activity), and Enter sends.
+     */
+    @Test
+    public void searchTakesAQueryTypedOnAKeyboard() {
+        Activity head = head(cover());
+        TextView edit = (TextView) head.findViewById(R.id.edit);
+        head.findViewById(R.id.search_button).performClick();
+        idle(1000);
+        assertTrue(edit.isShown() && edit.hasFocus());
+        for (char c : "harbour".toCharArray()) {
+            press(head, KeyEvent.KEYCODE_A + (c - 'a'));
+        }
+        assertEquals("harbour", edit.getText().toString());
+        press(head, KeyEvent.KEYCODE_ENTER);
+        host.pump();
+        List<Map<String, String>> search = server.calls("/search");
+        assertEquals("harbour", search.get(search.size() - 1).get("q"));
+    }
+
+    private static void press(Activity activity, int keyCode) {
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            KeyEvent key = new KeyEvent(action, keyCode);
+            if (!activity.getWindow().getDecorView().dispatchKeyEventPreIme(key)) {
+                activity.dispatchKeyEvent(key);
             }
         }
     }

@@ -422,4 +422,15 @@ public class SettingsTest {
         }
         return null;
     }
+
+    /** Issue 24: shared by email without a link (the link extra is optional), the mail holds the text alone. */
+    @Test
+    public void emailShareWithoutALinkSendsTheTextAlone() {
+        Activity a = host.launch(new Intent(host.app, ShareActivity.class)
+                .putExtra("com.appdev.base.library.activity.extra.message", "Worth a read"));
+        settle();
+        click(a, "Share");
+        Intent email = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Worth a read", email.getStringExtra(Intent.EXTRA_TEXT));
+    }
 }
