@@ -225,6 +225,7 @@ public class ArticleTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(TEXT + " " + url, send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("text/plain", send.getType());
         for (int id : new int[] {R.id.browser, R.id.read_in_browser}) {
             Intent view = click(a, id);
             assertEquals(Intent.ACTION_VIEW, view.getAction());

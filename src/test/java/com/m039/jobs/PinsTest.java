@@ -314,6 +314,7 @@ public class PinsTest {
             assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
             Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals(first.getTitle() + " " + first.getContent().getUrl(), share.getStringExtra(Intent.EXTRA_TEXT));
+            assertEquals("text/plain", share.getType());
 
             action(row, R.id.delete).performClick();
             settle();
@@ -360,5 +361,35 @@ public class PinsTest {
             }
         }
         throw new AssertionError("no action " + id);
+    }
+
+    /**
+     * A later set that fails leaves the list as it is and hides the footer's spinner; scrolling to
+     * the end again loads that set.
+     */
+    @Test
+    public void pinsScreenLoadsAFailedLaterSetWhenScrolledToTheEndAgain() {
+        signIn();
+        String[] ids = new String[22];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = "c" + (i + 1);
+        }
+        addPins(ids);
+        Activity pins = host.launch(new Intent(host.app, BrandPinActivity.class));
+        ListView list = (ListView) pins.findViewById(R.id.list);
+        Runnable scrollToTheEnd = () -> {
+            while (list.getLastVisiblePosition() < list.getCount() - 1) {
+                list.scrollListBy(list.getHeight() / 2);
+            }
+            host.pump();
+        };
+        server.failNext("/actions/my", "Server error", "500");
+        scrollToTheEnd.run();
+        assertEquals(20, keys(list).size());
+        assertEquals(View.GONE, pins.findViewById(R.id.footer_pb).getVisibility());
+
+        list.scrollListBy(-list.getHeight() / 2);
+        scrollToTheEnd.run();
+        assertEquals(22, keys(list).size());
     }
 }
