@@ -13,6 +13,7 @@ import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.util.JsonReader;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,6 +31,7 @@ import com.m039.base.library.item.CoverUtils;
 import com.m039.base.library.manager.ContentManager;
 import com.m039.base.library.manager.VersionManager;
 import com.m039.base.library.net.request.server.ServerNetRequest;
+import com.m039.base.library.net.response.payload.CoverResponse;
 import com.m039.base.library.server.ServerDbHandler;
 import com.m039.base.library.widget.preview.PreviewView;
 import com.m039.brand.activity.BrandArticleActivity;
@@ -45,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.StringReader;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -383,7 +386,7 @@ public class MainPathTest {
     }
 
     /**
-     * Issue 24: keys typed on a hardware keyboard reach the expanded search field (the window gives
+     * Keys typed on a hardware keyboard reach the expanded search field (the window gives
      * each key to the focused view before the input method, then to the activity), and Enter sends.
      */
     @Test
@@ -410,5 +413,18 @@ public class MainPathTest {
                 activity.dispatchKeyEvent(key);
             }
         }
+    }
+
+    /** The start-up covers reply, read by CoverResponse as CoversRequest does. */
+    @Test
+    public void aCoverFaceWithoutANumericMidPointIsDroppedAndTheCoversStillRead() throws Exception {
+        CoverResponse r = new CoverResponse();
+        JsonReader json = new JsonReader(new StringReader("{'success':1,'data':{'content':["
+                + "{'id':'k1','title':'Harbour','img_info':{'width':600,'height':800,'faces':"
+                + "[{'mid_point':[null,'0.4']},{'mid_point':['0.5','0.35']}]}},{'id':'k2','title':'Bay'}]}}"));
+        json.setLenient(true);
+        r.parse(json);
+        assertEquals(2, r.getCovers().size());
+        assertEquals(1, r.getCovers().get(0).getImageInfo().getFaces().size());
     }
 }

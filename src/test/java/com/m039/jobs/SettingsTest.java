@@ -423,7 +423,7 @@ public class SettingsTest {
         return null;
     }
 
-    /** Issue 24: shared by email without a link (the link extra is optional), the mail holds the text alone. */
+    /** Shared by email without a link (the link extra is optional), the mail holds the text alone. */
     @Test
     public void emailShareWithoutALinkSendsTheTextAlone() {
         Activity a = host.launch(new Intent(host.app, ShareActivity.class)
@@ -432,5 +432,17 @@ public class SettingsTest {
         click(a, "Share");
         Intent email = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Worth a read", email.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void socialSignInTheServerRefusesIsUndoneSoItCanBeRetried() {
+        server.failNext("/social/login", "Server error", "500");
+        signIn(4, "81-ig");
+        assertFalse(AccountPrefs.hasAccountName(host.app, 4));
+        signIn(4, "81-ig");
+        assertEquals("insta81", AccountPrefs.getAccountName(host.app, 4));
+        assertTrue(server.socialTokens(device).containsValue("81-ig"));
+        AuthService.createLogoutIntent(host.app, false, 4);
+        host.pump();
     }
 }
