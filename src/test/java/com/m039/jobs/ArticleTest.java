@@ -225,6 +225,7 @@ public class ArticleTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(TEXT + " " + url, send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("text/plain", send.getType());
         for (int id : new int[] {R.id.browser, R.id.read_in_browser}) {
             Intent view = click(a, id);
             assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -335,5 +336,15 @@ public class ArticleTest {
         String shown = host.screenshot(a);
         assertTrue(shown, shown.contains(AccountPrefs.getAccountName(a, 1) + " | Lovely garden"));
         System.out.println("Facebook post: " + shown);
+    }
+
+    @Test
+    public void tapBelowFullScreenVideoEndsIt() throws Exception {
+        Activity v = open(VIDEO);
+        boolean[] hidden = {false};
+        shadowOf(bodyWeb(v)).getWebChromeClient().onShowCustomView(new View(v), () -> hidden[0] = true);
+        v.findViewById(R.id.below_video_container).performClick();
+        assertTrue(hidden[0]);
+        assertEquals(0, ((ViewGroup) v.findViewById(R.id.video_container)).getChildCount());
     }
 }
