@@ -57,7 +57,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /**
- * Issue 10: the article screen, its actions, body media, image viewer, Facebook like/comment.
+ * The article screen, its actions, body media, image viewer, Facebook like/comment.
  * NATIVE for the whole class: screenshots, and one Robolectric sandbox for the one server port.
  */
 @RunWith(HostRunner.class)

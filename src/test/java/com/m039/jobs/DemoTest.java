@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 14: the kula section picker and the demo screens, each from its own start. */
+/** The kula section picker and the demo screens, each from its own start. */
 @RunWith(HostRunner.class)
 public class DemoTest {
 

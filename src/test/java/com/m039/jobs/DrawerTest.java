@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Issue 20: each mode of the category drawer, chosen by the app's resources under its qualifier
+ * Each mode of the category drawer, chosen by the app's resources under its qualifier
  * (README, "Build-configured modes"), on the head screen from the launcher: the drawer opens by a
  * tap on its handle, shows the tree of the stored sections, a picked category's content comes up
  * with its name, and the choice survives recreation. Native graphics, so that names are measured

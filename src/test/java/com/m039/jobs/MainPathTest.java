@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 9: the main path from the app's start (zero, cover, head) against the server stand-in. */
+/** The main path from the app's start (zero, cover, head) against the server stand-in. */
 @RunWith(HostRunner.class)
 public class MainPathTest {
 
@@ -342,7 +342,7 @@ public class MainPathTest {
         assertEquals(head.getString(R.string.head__nothing_found), toast());
     }
     /**
-     * Issue 19: a preview's body reads as text, only a video preview carries the Play button, and
+     * A preview's body reads as text, only a video preview carries the Play button, and
      * the head's picker handle and refresh button show their placeholder art.
      */
     @Test

@@ -59,7 +59,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
- * Issue 13: ads, crash reports, analytics, the version prompt, the offline page and image caches.
+ * Ads, crash reports, analytics, the version prompt, the offline page and image caches.
  */
 @RunWith(HostRunner.class)
 public class ServicesTest {
