@@ -104,7 +104,7 @@ public class StringUtils {
             quotedKeys.add(Pattern.quote(key));
         }
 
-        String match = org.apache.commons.b.b_2.a(quotedKeys, "|");
+        String match = org.apache.commons.lang.StringUtils.join(quotedKeys, "|");
 
         Pattern p = Pattern.compile("\\" + placeholderBegin +
                 "(" + match + ")\\" + placeholderEnd);
