@@ -292,6 +292,9 @@ public class SettingsTest {
         Activity a = host.launch(SettingsActivity.createIntent(caller, SettingsScreen.ideaId));
         settle();
         ScreenshotAttachmentView shot = (ScreenshotAttachmentView) a.findViewById(AppResources.IdRes.screenshot_attachment);
+        for (int i = 0; i < 50 && !shot.isShown(); i++) {
+            settle();
+        }
         assertTrue(shot.isShown());
         assertNotNull(shot.getImage().getDrawable());
         type(a, "E-mail", "bug@example.com");
