@@ -16,6 +16,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.m039.base.library.fragment.custom.MarieClaireCategoryDrawerFragment;
@@ -506,6 +507,20 @@ public abstract class BaseCategoryDrawerFragment
                 }
             });
         }
+    }
+
+    /** The name of the node checked in the list, or null with no list or nothing checked. */
+    protected static String checkedName(ListView listView) {
+        if (listView != null) {
+            final int position = listView.getCheckedItemPosition();
+            if (position != ListView.INVALID_POSITION) {
+                final CategoryNode node = (CategoryNode) listView.getItemAtPosition(position);
+                if (node != null) {
+                    return node.getName();
+                }
+            }
+        }
+        return null;
     }
 
     protected static void selectItemAt(Activity activity, AdapterView<?> view, int position) {

@@ -136,7 +136,7 @@ public class MultiPanelCategoryDrawerFragment extends BaseCategoryDrawerFragment
         CategoryNode selected = null;
         int selectedIndex = 0;
 
-        // With no children nothing is checked and the cascade stops, so later panels are emptied.
+        // With no children nothing is checked, and the later panels are filled from an empty root.
         if (!children.isEmpty()) {
             if (aNeedClick) {
                 CategoryNode selectedForIt = findSavedNode(aRoot, index);
@@ -159,16 +159,8 @@ public class MultiPanelCategoryDrawerFragment extends BaseCategoryDrawerFragment
             if (index < panelsSize - 1) {
                 fillPanel(panels.get(index + 1), selected, aNeedClick);
             }
-        } else {
-            for (int i = index + 1; i < panelsSize; i++) {
-                final int li = i;
-                AdapterViewHelper.setAdapter2(panels.get(i), new CategoryNodeAdapter(activity, new ArrayList<CategoryNode>()) {
-                    @Override
-                    int getLayoutResId() {
-                        return categoryListId(activity, li);
-                    }
-                });
-            }
+        } else if (index < panelsSize - 1) {
+            fillPanel(panels.get(index + 1), CategoryNode.createRoot(), aNeedClick);
         }
     }
 

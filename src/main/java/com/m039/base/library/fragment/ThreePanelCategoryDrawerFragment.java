@@ -196,20 +196,6 @@ public class ThreePanelCategoryDrawerFragment extends BaseCategoryDrawerFragment
         }
     }
 
-    private static
-    String checkedName(ListView listView) {
-        if (listView != null) {
-            final int position = listView.getCheckedItemPosition();
-            if (position != ListView.INVALID_POSITION) {
-                final CategoryNode node = (CategoryNode) listView.getItemAtPosition(position);
-                if (node != null) {
-                    return node.getName();
-                }
-            }
-        }
-        return null;
-    }
-
     /**
      * Only the first list gets an adapter here. The second and third lists are filled on click or
      * during restore.

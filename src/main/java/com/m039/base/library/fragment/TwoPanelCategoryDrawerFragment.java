@@ -126,20 +126,6 @@ public class TwoPanelCategoryDrawerFragment extends BaseCategoryDrawerFragment {
         }
     }
 
-    private static
-    String checkedName(ListView listView) {
-        if (listView != null) {
-            final int position = listView.getCheckedItemPosition();
-            if (position != ListView.INVALID_POSITION) {
-                final CategoryNode node = (CategoryNode) listView.getItemAtPosition(position);
-                if (node != null) {
-                    return node.getName();
-                }
-            }
-        }
-        return null;
-    }
-
     protected
     void setupFirstList(ListView listView) {
         listView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
