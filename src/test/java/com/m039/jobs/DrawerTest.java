@@ -209,19 +209,23 @@ public class DrawerTest {
                 "Inside a small robot workshop", R.id.list_1, "Business", 0, "Technology");
     }
 
+    /** Maxim's tree, as its server sends it: the node "sections" under the root, its list under it, then the rest. */
+    private void storeSections(String rest) throws Exception {
+        SectionsResponse r = new SectionsResponse();
+        JsonReader json = new JsonReader(new StringReader("{'success':1,'data':{'sections':["
+                + "{'id':'sections','parent_id':'root'},"
+                + "{'id':'future','title':'Future','parent_id':'sections'}," + rest + "]}}"));
+        json.setLenient(true);
+        r.parse(json);
+        assertTrue(new SectionsDbResponse().save(ServerDbHandler.getInstance(host.app), r));
+    }
+
     /** Maxim's tree, as its server sends it: the node "sections" under the root, its list under it. */
     @Test
     @Config(qualifiers = "mcc003")
     public void maxim() throws Exception {
         Activity cover = cover();
-        SectionsResponse r = new SectionsResponse();
-        JsonReader json = new JsonReader(new StringReader("{'success':1,'data':{'sections':["
-                + "{'id':'sections','parent_id':'root'},"
-                + "{'id':'future','title':'Future','parent_id':'sections'},"
-                + "{'id':'business_markets','title':'Markets','parent_id':'sections','position_place':1}]}}"));
-        json.setLenient(true);
-        r.parse(json);
-        assertTrue(new SectionsDbResponse().save(ServerDbHandler.getInstance(host.app), r));
+        storeSections("{'id':'business_markets','title':'Markets','parent_id':'sections','position_place':1}");
         walk(head(cover), MaximCategoryDrawerFragment.class, "business_markets", "Markets",
                 "Markets close higher on steady trade", R.id.list, "Markets");
     }
@@ -241,16 +245,9 @@ public class DrawerTest {
     @Config(qualifiers = "mcc003")
     public void maximReadsTheShownButtonsTicksAlone() throws Exception {
         Activity cover = cover();
-        SectionsResponse r = new SectionsResponse();
-        JsonReader json = new JsonReader(new StringReader("{'success':1,'data':{'sections':["
-                + "{'id':'sections','parent_id':'root'},"
-                + "{'id':'future','title':'Future','parent_id':'sections'},"
-                + "{'id':'business_markets','title':'Markets','parent_id':'sections','position_place':1},"
+        storeSections("{'id':'business_markets','title':'Markets','parent_id':'sections','position_place':1},"
                 + "{'id':'tags','parent_id':'root'},"
-                + "{'id':'people','title':'People','parent_id':'tags'}]}}"));
-        json.setLenient(true);
-        r.parse(json);
-        assertTrue(new SectionsDbResponse().save(ServerDbHandler.getInstance(host.app), r));
+                + "{'id':'people','title':'People','parent_id':'tags'}");
         Activity head = head(cover);
         tap(head, head.findViewById(R.id.head_menu));
         View drawer = drawer(head).getView();
