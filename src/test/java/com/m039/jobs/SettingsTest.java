@@ -138,6 +138,11 @@ public class SettingsTest {
         click(a, "Sign in");
         assertTrue(server.tokens().containsValue(name));
         assertEquals(name, AccountPrefs.getAccountName(a, 0));
+        // the password goes in the request's body, not in its address
+        for (String route : new String[] {"/auth/register", "/auth/login"}) {
+            List<String> methods = server.methods(route);
+            assertEquals("POST", methods.get(methods.size() - 1));
+        }
 
         click(a, name);
         click(a, "Sign out");

@@ -177,6 +177,17 @@ public class ContentServer {
         return out;
     }
 
+    /** The request method (GET, POST) of each call of the route, in order. */
+    public synchronized List<String> methods(String route) {
+        List<String> out = new ArrayList<>();
+        for (Map<String, String> call : calls) {
+            if (route.equals(call.get("_route"))) {
+                out.add(call.get("_method"));
+            }
+        }
+        return out;
+    }
+
     /** Registered users: username, email, password. */
     public synchronized List<Map<String, String>> users() {
         return copy(users.values());

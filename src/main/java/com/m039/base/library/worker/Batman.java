@@ -439,7 +439,7 @@ public class Batman extends BaseWorker {
     /**
      * <pre>
      * Route - /auth/&lt;action&gt;
-     * Methods - GET
+     * Methods - POST
      *
      * Actions
      *   register - <b>Required: username, email, password</b>
@@ -497,9 +497,8 @@ public class Batman extends BaseWorker {
         @Override
         boolean execute() {
             String action = getAction();
-            // Sent as GET for every action, including register and login with the password in the
-            // parameters.
-            ApiResponse response = get("/auth/" + getAction());
+            // Sent as POST, so the password goes in the request body rather than the URL.
+            ApiResponse response = request("/auth/" + getAction(), "post");
             // The response carries the session token, so only the outcome is logged
             Log.d("demo-BaseWorker", "resp: " + response.isSuccess());
             boolean out = false;
