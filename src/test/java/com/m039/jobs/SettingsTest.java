@@ -14,10 +14,13 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.widget.ViewFlipper;
 
 import com.m039.base.library.AccountPrefs;
 import com.m039.base.library.activity.SettingsActivity;
@@ -271,6 +274,20 @@ public class SettingsTest {
     public void accountToOpenOpensThatAccount() {
         Activity a = settings(SettingsScreen.kulaId);
         assertTrue(shows(a, "Sign in"));
+        // it came forward: on head and body the new screen faded in and the old one out
+        for (int id : new int[] {AppResources.IdRes.head, AppResources.IdRes.body}) {
+            ViewFlipper flipper = (ViewFlipper) a.findViewById(id).findViewById(AppResources.IdRes.flipper);
+            assertEquals(1f, endAlpha(flipper.getInAnimation()), 0f);
+            assertEquals(0f, endAlpha(flipper.getOutAnimation()), 0f);
+        }
+    }
+
+    /** The alpha an animation ends at. */
+    static float endAlpha(Animation animation) {
+        Transformation t = new Transformation();
+        animation.setStartTime(0);
+        animation.getTransformation(animation.getDuration(), t);
+        return t.getAlpha();
     }
 
     @Test

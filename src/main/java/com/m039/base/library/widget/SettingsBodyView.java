@@ -64,8 +64,8 @@ public class SettingsBodyView extends SettingsFlipperView implements SettingsHea
   {
     super.onFinishInflate ();
 
-    // The forward in and out animations are passed first, then the reverse pair.
-    setFlipperAnimation (R.anim.settings__body__fade_in, R.anim.settings__body__fade_out,
+    // The forward out and in animations are passed first, then the reverse pair.
+    setFlipperAnimation (R.anim.settings__body__fade_out, R.anim.settings__body__fade_in,
       R.anim.settings__body__fade_in_reverse, R.anim.settings__body__fade_out_reverse);
   }
 

@@ -53,8 +53,8 @@ public class SettingsHeadView extends SettingsFlipperView {
 
         // Runs after super.onFinishInflate so the flipper is found and the animations are stored.
         setFlipperAnimation(
-                AppResources.AnimRes.settings__head__fade_in,
                 AppResources.AnimRes.settings__head__fade_out,
+                AppResources.AnimRes.settings__head__fade_in,
                 AppResources.AnimRes.settings__head__fade_in_reverse,
                 AppResources.AnimRes.settings__head__fade_out_reverse);
     }
