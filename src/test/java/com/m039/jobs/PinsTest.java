@@ -3,6 +3,7 @@ package com.m039.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +85,12 @@ public class PinsTest {
         AuthService.createLoginIntent(host.app, false, 0, params);
         host.pump();
         return name;
+    }
+
+    /** A worker call without a route is refused as such. */
+    @Test
+    public void aCallWithoutARouteIsRefused() {
+        assertThrows(IllegalArgumentException.class, () -> new Batman(host.app).dispatch(null, new Bundle()));
     }
 
     /** Pins kept on the server for the signed-in user, sent through the app's client. */

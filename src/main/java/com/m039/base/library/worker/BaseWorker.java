@@ -168,7 +168,7 @@ public class BaseWorker {
 
     public boolean dispatchWithData(String what, Bundle data, Data tempData) {
 
-        if (what == null && data == null) {
+        if (what == null || data == null) {
             throw Error.newException(String.format("what or bundle should be not null, %s:%s", what, data));
         }
 
