@@ -763,13 +763,12 @@ public class FacebookFragment extends Fragment implements AlertDialogFragment.Di
                 post = newPost;
             }
 
-            // Reached for restored posts too, so the like button state and listener are always set
-            // up.
-            setupLikeButton();
-
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    // Reached for restored posts too, so the like button state and listener are
+                    // always set up.
+                    setupLikeButton();
                     likeList.setAdapter(new LikeAdapter(activity, networkHandler, imageHandler, post.likes.items));
                     commentList.setAdapter(new CommentAdapter(activity, networkHandler, imageHandler, post.comments.items));
 
