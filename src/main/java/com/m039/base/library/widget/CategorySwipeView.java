@@ -272,7 +272,7 @@ public class CategorySwipeView extends RelativeLayout {
         }
 
         private void settleDrawer(SwipeDirection direction, EdgePosition position, float offset) {
-            // Handles taps and short flings that never became a drag. Only side drawers react.
+            // Handles short flings that never became a drag. Only side drawers react.
             if ((direction == SwipeDirection.TO_LEFT && position == EdgePosition.RIGHT) || (direction == SwipeDirection.TO_RIGHT && position == EdgePosition.LEFT)) {
                 CategorySwipeView.this.animateDrawer(offset, CategorySwipeView.this.openOffset);
             } else if ((direction == SwipeDirection.TO_RIGHT && position == EdgePosition.RIGHT) || (direction == SwipeDirection.TO_LEFT && position == EdgePosition.LEFT)) {
@@ -347,8 +347,8 @@ public class CategorySwipeView extends RelativeLayout {
         }
 
         private SwipeDirection detectDirection() {
-            // X is tested before Y, so a diagonal move counts as horizontal. This never returns
-            // NONE, so the first ACTION_MOVE always starts a drag. TO_TOP here means y grew.
+            // X is tested before Y, so a diagonal move counts as horizontal. Below the threshold
+            // on both axes this returns NONE. TO_TOP here means y grew.
             return downX - touchX > swipeThreshold
                     ? SwipeDirection.TO_LEFT
                     : touchX - downX > swipeThreshold
@@ -356,7 +356,7 @@ public class CategorySwipeView extends RelativeLayout {
                     : touchY - downY > swipeThreshold
                     ? SwipeDirection.TO_TOP
                     : downY - touchY > swipeThreshold
-                    ? SwipeDirection.TO_BOTTOM : SwipeDirection.TO_LEFT;
+                    ? SwipeDirection.TO_BOTTOM : SwipeDirection.NONE;
         }
     }
 
