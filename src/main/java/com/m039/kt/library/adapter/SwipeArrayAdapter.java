@@ -110,8 +110,8 @@ public abstract class SwipeArrayAdapter<T> extends ArrayAdapter<T> {
     
     public abstract View createView(int position, View convertView, ViewGroup parent);
 
-    protected SwipeArrayAdapter() {
-        super(null, 0);
+    protected SwipeArrayAdapter(Context context) {
+        super(context, 0);
     }
     
     /**
