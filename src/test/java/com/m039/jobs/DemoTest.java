@@ -21,6 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.m039.base.library.R;
+import com.m039.base.library.Utils;
 import com.m039.base.library.activity.CategoryActivity;
 import com.m039.base.library.activity.CategoryDemoActivity;
 import com.m039.base.library.activity.CategoryDrawerDemoActivity;
@@ -33,6 +34,7 @@ import com.m039.base.library.activity.PagerRequestDemoActivity;
 import com.m039.base.library.activity.ShareDemoActivity;
 import com.m039.base.library.fragment.PageFragment;
 import com.m039.base.library.item.Category;
+import com.m039.base.library.item.PageEntity;
 import com.m039.base.library.fragment.ShareFragment;
 import com.m039.host.AppHost;
 import com.m039.host.HostRunner;
@@ -41,6 +43,7 @@ import com.m039.kula.library.activity.SectionSearchActivity;
 import com.m039.kula.library.fragment.SearchFragment;
 import com.m039.stubs.server.ContentServer;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -288,6 +291,18 @@ public class DemoTest {
         Activity fromExtra = host.follow(request);
         pages = (PageFragment) fromExtra.getFragmentManager().findFragmentById(R.id.page);
         assertEquals(3, pages.getPageCount());
+    }
+
+    /** A preview whose content the reply lacks is left out; its page and the later ones stay. */
+    @Test
+    public void aPreviewWithoutItsContentIsLeftOutAndThePagesStay() throws Exception {
+        JSONObject data = new JSONObject(Utils.streamToString(host.app.getResources().openRawResource(R.raw.content)))
+                .getJSONObject("data");
+        data.getJSONArray("content").remove(0);
+        ArrayList<PageEntity> pages = PageEntity.fromJson(data);
+        assertEquals(3, pages.size());
+        assertEquals(data.getJSONArray("pages").getJSONObject(0).getJSONArray("frames").length() - 1,
+                pages.get(0).getPreviewCount());
     }
 
     /** ShareDemoActivity fills the share fragment with its sample values. */

@@ -150,9 +150,9 @@ public class PageEntity extends BaseItem implements Parcelable, JsonParsable, Ba
     }
 
     /**
-     * Builds one PageEntity per inner list returned by KPreview.parsePages. A page is added only
-     * after all of its previews have resolved. Any exception ends parsing and returns the pages
-     * completed so far.
+     * Builds one PageEntity per inner list returned by KPreview.parsePages. A preview whose
+     * content is missing is skipped. A page is added only after all of its previews have resolved.
+     * Any exception ends parsing and returns the pages completed so far.
      */
     public static ArrayList<PageEntity> fromJson(JSONObject root) {
         ArrayList<PageEntity> pages = new ArrayList<>();
@@ -170,6 +170,9 @@ public class PageEntity extends BaseItem implements Parcelable, JsonParsable, Ba
                     // Content is found by the preview key, and author and source are then found by
                     // the ids stored on that content.
                     KContent content = (KContent) contentMap.get(preview.getKey());
+                    if (content == null) {
+                        continue;
+                    }
                     KContentType contentType = KContentType.findById(content.getTypeId());
                     KAuthor author = (KAuthor) authorMap.get(content.getAuthorId());
                     KSource source = (KSource) sourcesMap.get(content.getSourceId());
